@@ -1,0 +1,70 @@
+package welvirex.drinkWater.Settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/**
+ * Static readers and writers for the default shared preferences. Each call supplies its own
+ * fallback when a key has never been written.
+ */
+public class PreferenceHelper {
+
+    public static boolean isFirstTimeRun(Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        // Reads true until setFirstTimeRun stores something else.
+        Boolean bool = pref.getBoolean("first_time_run", true);
+
+        return bool;
+    }
+
+    public static void setFirstTimeRun(Context context, boolean value) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = pref.edit();
+
+        editor.putBoolean("first_time_run", value);
+        // commit() writes synchronously, so the flag is on disk when this returns.
+        editor.commit();
+    }
+
+    /**
+     * Sizes are stored as strings in ml, so callers must parse them. The fallback is "250".
+     */
+    public static String getGlassSize(Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        String glass = pref.getString("key_glass", "250");
+
+        return glass;
+    }
+
+    public static String getBottleSize(Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        String bottle = pref.getString("key_bottle", "1500");
+
+        return bottle;
+    }
+
+
+    public static boolean isNotifEnabled(Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        Boolean bool = pref.getBoolean("key_notif_enable", true);
+
+        return bool;
+    }
+
+    public static boolean isNotifSoundEnabled(Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        Boolean bool = pref.getBoolean("key_notif_sound", false);
+
+        return bool;
+    }
+
+    public static int getWaterRecommendation(Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        // Falls back to 2500 ml until the settings screen has computed and saved a value.
+        int recommendation = pref.getInt("key_water_recommendation", 2500);
+
+        return recommendation;
+    }
+
+}
