@@ -34,7 +34,7 @@ public class BMICalculator extends Activity implements OnClickListener {
 
 	private void restoreProfileFields() {
 		UserProfile profile = UserProfile.getInstance(this);
-		ageInput.setText("" + profile.getWeight());
+		ageInput.setText("" + profile.getAge());
 		heightInput.setText("" + profile.getHeight());
 		weightInput.setText("" + profile.getWeight());
 		RadioButton female = (RadioButton) findViewById(R.id.radioFemale);

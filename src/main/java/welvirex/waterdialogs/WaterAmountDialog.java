@@ -3,7 +3,7 @@ package welvirex.waterdialogs;
 import welvirex.water.data.AlarmScheduler;
 import welvirex.drinkWater.Settings.PreferenceHelper;
 import welvirex.drinkWater.view.DrinkWater;
-import welvirex.drinkWater.view.WaterViewHelper;
+import welvirex.drinkWater.view.DateTimeHelper;
 import welvirex.weightloss.R;
 
 import android.app.Dialog;
@@ -33,20 +33,27 @@ public class WaterAmountDialog extends Dialog implements OnClickListener, Number
 	}
 
 	private void saveAndDismiss() {
-		// The percentage is read before the drink is added so updateProgress can tell whether this
-		// drink crossed the goal.
-		int prog_tmp = tracker.getProgressPercent();
-		// The drink is logged under the fixed source "other" with the current date and time, then
-		// added to the running total.
-		tracker.insertDrink(selectedMl, sourceName, WaterViewHelper.getDate(), WaterViewHelper.getTime());
-		tracker.addAmount(selectedMl);
-		updateProgress(prog_tmp);
-		playSoundIfEnabled();
+		addDrink(selectedMl, sourceName);
 		dismiss();
 	}
 
+	/**
+	 * Logs a drink of ml under source, adds it to today's total and updates the water page. The
+	 * dialog must have been created, since the sound player is made in onCreate.
+	 */
+	void addDrink(int ml, String source) {
+		// The percentage is read before the drink is added so updateProgress can tell whether this
+		// drink crossed the goal.
+		int prog_tmp = tracker.getProgressPercent();
+		// The drink is logged with the current date and time, then added to the running total.
+		tracker.insertDrinkLog(ml, source, DateTimeHelper.getDate(), DateTimeHelper.getTime());
+		tracker.addAmount(ml);
+		updateProgress(prog_tmp);
+		playSoundIfEnabled();
+	}
+
 	private void playSoundIfEnabled() {
-		if (PreferenceHelper.isSoundEnabled(context)) {
+		if (PreferenceHelper.isNotifSoundEnabled(context)) {
 			// The player is created in onCreate, so this relies on the dialog having been shown.
 			player.start();
 		}
@@ -71,7 +78,7 @@ public class WaterAmountDialog extends Dialog implements OnClickListener, Number
 	private void updateProgress(int prog_tmp) {
 		int progess = tracker.getProgressPercent();
 		DrinkWater.donutProgress.setProgress(tracker.getProgressPercent());
-		DrinkWater.drinkText.setText(String.valueOf(tracker.getDrunkAmount() + " of " + PreferenceHelper.getDailyGoal(context) + " ml"));
+		DrinkWater.drinkText.setText(String.valueOf(tracker.getTotalDrank() + " of " + PreferenceHelper.getWaterRecommendation(context) + " ml"));
 		// Congratulate only when this drink reaches the daily goal
 		if (prog_tmp < 100 && progess == 100) {
 			new CongratulationDialog(context).show();

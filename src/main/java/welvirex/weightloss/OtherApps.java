@@ -55,7 +55,7 @@ public class OtherApps extends Activity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
-        recyclerView.j(new RecyclerItemClickListener2(getApplicationContext(), recyclerView, new OnAppClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new OnAppClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // ACTION_VIEW hands the URL to whatever app handles it. If none does,
@@ -258,7 +258,7 @@ public class OtherApps extends Activity {
     /**
      * Row callbacks get the row's view and its position in the list.
      */
-    public interface OnAppClickListener {
+    public interface OnAppClickListener extends RecyclerItemClickListener.ItemTouchCallback {
         public void onItemClick(View view, int position);
         public void onItemLongClick(View view, int position);
     }

@@ -1,6 +1,6 @@
 package welvirex.calorie.activities;
 
-import welvirex.exercise.database.DiaryDatabase;
+import welvirex.diary.data.DiaryDatabase;
 import welvirex.exercise.dialog.DayDate;
 import welvirex.profile.UserProfile;
 import welvirex.weightloss.R;

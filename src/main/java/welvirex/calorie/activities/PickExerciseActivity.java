@@ -1,7 +1,7 @@
 package welvirex.calorie.activities;
 
 import welvirex.exercise.adapter.ItemAdapter;
-import welvirex.exercise.database.DiaryDatabase;
+import welvirex.diary.data.DiaryDatabase;
 import welvirex.exercise.dialog.DayDate;
 import welvirex.exercise.dialog.ExerciseDialog;
 import welvirex.weightloss.R;

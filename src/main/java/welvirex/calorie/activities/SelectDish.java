@@ -1,7 +1,7 @@
 package welvirex.calorie.activities;
 
 import welvirex.ContentManager;
-import welvirex.exercise.ImageDownloadTask;
+import welvirex.core.ImageDownloadTask;
 import welvirex.exercise.adapter.ItemAdapter;
 import welvirex.weightloss.R;
 
@@ -111,7 +111,7 @@ public class SelectDish extends Activity implements Handler.Callback
 		if (this.contentManager.isConnected())
 		{
             this.statusText.setText(getString(R.string.plz_wait));
-            this.contentManager.getExecutor().execute(new ImageDownloadTask(ContentManager.baseUrl, file, new Handler(this), this));
+            this.contentManager.getExecutor().execute(new ImageDownloadTask(ContentManager.BASE_URL, file, new Handler(this), this));
         }
 
 		else

@@ -96,7 +96,11 @@ public class SelectDishType extends Activity implements Handler.Callback, Adapte
     }
 
     private void refreshList(String filename) {
-
+        // A fresh list file replaces the list read before its download finished.
+        if (filename.equals(DEFAULT_DISH_TYPES_FILE_DESCRIPTOR)) {
+            alm.clear();
+            alm.addAll(loadDefaultDishTypes());
+        }
         dishTypeAdapter.notifyDataSetChanged();
     }
 

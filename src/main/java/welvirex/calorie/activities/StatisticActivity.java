@@ -1,6 +1,6 @@
 package welvirex.calorie.activities;
 
-import welvirex.core.database.DiaryDatabase;
+import welvirex.diary.data.DiaryDatabase;
 import welvirex.listeners.FinishActivityStarter;
 import welvirex.diary.model.DayLog;
 import welvirex.diary.model.FoodEntry;
@@ -53,9 +53,9 @@ public class StatisticActivity extends AppCompatActivity {
 
         BarData data = new BarData(xAxis, yAxisDataSet);
         chart.setData(data);
-        chart.f(3000);
+        chart.animateY(3000);
         chart.setDescription(getString(R.string.day_diagram_description));
-        chart.t();
+        chart.invalidate();
     }
 
     private void showChartForPeriod() {
@@ -106,9 +106,9 @@ public class StatisticActivity extends AppCompatActivity {
         BarDataSet yAxisDataSet = new BarDataSet(yAxis, "");
         BarData data = new BarData(xAxis, yAxisDataSet);
         chart.setData(data);
-        chart.f(2000);
+        chart.animateY(2000);
         chart.setDescription(getString(R.string.month_diagram_description));
-        chart.t();
+        chart.invalidate();
     }
 
     private void showWeekChart() {
@@ -137,9 +137,9 @@ public class StatisticActivity extends AppCompatActivity {
         BarDataSet yAxisDataSet = new BarDataSet(yAxis, "");
         BarData data = new BarData(xAxis, yAxisDataSet);
         chart.setData(data);
-        chart.f(2000);
+        chart.animateY(2000);
         chart.setDescription(getString(R.string.week_diagram_description));
-        chart.t();
+        chart.invalidate();
     }
 
     // Показывает последний год
@@ -186,9 +186,9 @@ public class StatisticActivity extends AppCompatActivity {
         BarDataSet yAxisDataSet = new BarDataSet(yAxis, "");
         BarData data = new BarData(xAxis, yAxisDataSet);
         chart.setData(data);
-        chart.f(2000);
+        chart.animateY(2000);
         chart.setDescription(getString(R.string.year_diagram_description));
-        chart.t();
+        chart.invalidate();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.legacy.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdSize;
@@ -45,22 +46,22 @@ public class OutlineActivity extends Activity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter is kept in a field so the page listener can read the page count.
         viewPager.setAdapter(pagerAdapter = new OutlinePagerAdapter(getFragmentManager()));
-        viewPager.b(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Updates the "current/total" page counter when a page is selected
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Position is zero-based: position 0 of 6 pages shows "1/6".
-                pageNumView.setText((position + 1) + "/" + pagerAdapter.c());
+                pageNumView.setText((position + 1) + "/" + pagerAdapter.getCount());
             }
         });
 
@@ -80,7 +81,7 @@ public class OutlineActivity extends Activity {
     /**
      * Pages are built once, eagerly; their order in the array is the page order.
      */
-    private class OutlinePagerAdapter extends b.l.a.b_2 {
+    private class OutlinePagerAdapter extends FragmentPagerAdapter {
         Fragment[] fragments;
 
         public OutlinePagerAdapter(FragmentManager fm) {
@@ -98,12 +99,12 @@ public class OutlineActivity extends Activity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.length;
         }
 
         @Override
-        public Fragment m(int i) {
+        public Fragment getItem(int i) {
             // No bounds check: an index outside 0..5 throws ArrayIndexOutOfBoundsException.
             return fragments[i];
         }

@@ -67,4 +67,13 @@ public class PreferenceHelper {
         return recommendation;
     }
 
+    /**
+     * Hours between two water reminders; 2 until the settings store another value.
+     */
+    public static int getReminderInterval(Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+
+        return pref.getInt("key_notif_interval_time", 2);
+    }
+
 }

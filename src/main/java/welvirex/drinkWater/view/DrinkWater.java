@@ -147,7 +147,7 @@ public class DrinkWater extends Activity implements View.OnClickListener {
 					currentDate);
 		}
 		// Expects the view fields to be bound already; onCreate calls bindViews first.
-		int drinkCount = drinkDb.getProgress();
+		int drinkCount = drinkDb.getProgressPercent();
 
 		dateText.setText(currentDay);
 		donutProgress.setProgress(drinkCount);
