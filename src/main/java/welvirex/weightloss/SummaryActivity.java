@@ -178,11 +178,10 @@ public class SummaryActivity extends Activity implements OnClickListener {
     private void shareApp(){
         final String appName = getResources().getString(R.string.app_name);
         String text = "For More Information Please Install : https://play.google.com/store/apps/details?id=" + getPackageName();
-        shareText+="\n\n"+text;
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT,
-               shareText );
+               shareText + "\n\n" + text);
         sendIntent.setType("text/plain");
         startActivity(Intent.createChooser(sendIntent, appName));
     }

@@ -156,7 +156,7 @@ public class ExerciseDialog extends Dialog implements View.OnClickListener {
 			Toast.makeText(activity, exerciseCal + " " + exercisevalue,
 	                Toast.LENGTH_SHORT).show();
 			// The value logged is the full Calorie, not the shortened text shown in the toast.
-			PickExerciseActivity.logExercise(Calorie, exerciseName, hours, minutes);
+			PickExerciseActivity.logExercise(Calorie, exerciseName, hours * 60 + minutes, 0);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
