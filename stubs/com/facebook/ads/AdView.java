@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network SDK (com.facebook.ads): a banner that never loads an
-// ad, so it stays an empty view in its container.
+// ad, so it stays hidden in its container and takes no room.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ public class AdView extends View implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        setVisibility(GONE);
     }
 
     /** No ad is served on these machines, so nothing is requested or shown. */
