@@ -54,7 +54,7 @@ public class WaterAmountDialog extends Dialog implements OnClickListener, Number
 
 	private void playSoundIfEnabled() {
 		if (PreferenceHelper.isNotifSoundEnabled(context)) {
-			// The player is created in onCreate, so this relies on the dialog having been shown.
+			// The player is made in onCreate, so this relies on the dialog having been created.
 			player.start();
 		}
 	}
