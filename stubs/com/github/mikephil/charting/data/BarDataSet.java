@@ -1,22 +1,16 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting): a labelled list of bars.
+// Stand-in for the MPAndroidChart library (com.github.mikephil.charting): a list of bars (the label is not drawn).
 package com.github.mikephil.charting.data;
 
 import java.util.List;
 
 public class BarDataSet {
     private final List<BarEntry> entries;
-    private final String label;
 
     public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<BarEntry> getYVals() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 }
