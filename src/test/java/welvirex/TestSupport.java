@@ -12,6 +12,8 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -67,11 +69,17 @@ public final class TestSupport {
         MyMenuActivity.isOpen = false;
     }
 
-    /** Runs the main looper until the condition holds (background downloads post back to it). */
+    /**
+     * Runs the main looper until the condition holds (background downloads post back to it), for
+     * at most a minute, far beyond a slow first run's download. Its clock goes on with real time:
+     * a new screen's layout holds back later messages until a frame comes, and frames come only
+     * as the clock goes on.
+     */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
     }
 

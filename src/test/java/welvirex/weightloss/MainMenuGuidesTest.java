@@ -170,8 +170,10 @@ public class MainMenuGuidesTest {
         String image = first.getString(3);
         assertEquals(32, image.length());
         ImageView picture = desc.findViewById(R.id.desc_img);
-        TestSupport.idleUntil(() -> picture.getDrawable() != null);
-        assertTrue(picture.getDrawable() != null && picture.getVisibility() == View.VISIBLE);
+        // The handler's answer to the download shows the picture or hides it on failure.
+        TestSupport.idleUntil(() -> picture.getDrawable() != null || picture.getVisibility() == View.GONE);
+        assertEquals("the download failed", View.VISIBLE, picture.getVisibility());
+        assertNotNull("no download result", picture.getDrawable());
     }
 
     @Test
