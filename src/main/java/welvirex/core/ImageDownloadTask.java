@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 
 /**
@@ -36,12 +37,13 @@ public class ImageDownloadTask implements Runnable {
         String result = "Thread Completed ";
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + fileName).openConnection();
+            Path part = Files.createTempFile(directory.toPath(), fileName, ".part");
             try (InputStream in = connection.getInputStream()) {
-                File part = new File(directory, fileName + ".part");
-                Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                Files.move(part.toPath(), new File(directory, fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(in, part, StandardCopyOption.REPLACE_EXISTING);
+                Files.move(part, new File(directory, fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
             } finally {
                 connection.disconnect();
+                Files.deleteIfExists(part);
             }
         } catch (IOException e) {
             result = "Thread Failed ";

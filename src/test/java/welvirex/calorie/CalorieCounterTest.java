@@ -1,6 +1,7 @@
 package welvirex.calorie;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,15 +30,26 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -50,6 +64,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import welvirex.ContentManager;
 import welvirex.TestSupport;
 import welvirex.calorie.activities.DiaryActivity;
 import welvirex.calorie.activities.MyMenuActivity;
@@ -58,6 +73,7 @@ import welvirex.calorie.activities.PickExerciseActivity;
 import welvirex.calorie.activities.SelectDish;
 import welvirex.calorie.activities.SelectDishType;
 import welvirex.calorie.activities.StatisticActivity;
+import welvirex.core.ImageDownloadTask;
 import welvirex.diary.data.DiaryDatabase;
 import welvirex.exercise.dialog.DayDate;
 import welvirex.profile.UserProfile;
@@ -179,6 +195,49 @@ public class CalorieCounterTest {
         assertFalse(none.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(none.isFinishing());
+    }
+
+    /** Issue 13: a second download of a dish file, while the first is still writing, leaves both complete. */
+    @Test
+    public void overlappingDownloadsOfOneDishFileBothCompleteAndLeaveItWhole() throws Exception {
+        byte[] body = Files.readAllBytes(Paths.get("stubs/content-server/dishes_drinks"));
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
+            boolean first = requests.incrementAndGet() == 1;
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body, 0, 1);
+                out.flush();
+                if (first) {
+                    release.await(1, TimeUnit.MINUTES);
+                }
+                out.write(body, 1, body.length - 1);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            File dir = new ContextWrapper(app()).getDir("imageDir", Context.MODE_PRIVATE);
+            List<String> results = new ArrayList<>();
+            Handler handler = new Handler(Looper.getMainLooper(), message -> results.add((String) message.obj));
+            ExecutorService executor = new ContentManager(app()).getExecutor();
+            executor.execute(new ImageDownloadTask(base, "dishes_drinks", handler, app()));
+            TestSupport.idleUntil(() -> dir.list((d, name) -> name.endsWith(".part")).length > 0);
+            executor.execute(new ImageDownloadTask(base, "dishes_drinks", handler, app()));
+            TestSupport.idleUntil(() -> results.size() == 1);
+            release.countDown();
+            TestSupport.idleUntil(() -> results.size() == 2);
+            assertEquals(Arrays.asList("Thread Completed dishes_drinks", "Thread Completed dishes_drinks"), results);
+            assertArrayEquals(body, Files.readAllBytes(new File(dir, "dishes_drinks").toPath()));
+        } finally {
+            release.countDown();
+            server.stop(0);
+        }
     }
 
     /** Previous/next move the diary's day; food added meanwhile lands on the day shown. */
