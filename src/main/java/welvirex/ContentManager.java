@@ -24,8 +24,6 @@ public class ContentManager {
      * ContentManager is made.
      */
     public static String BASE_URL;
-    /** Message code of a file answered from the local copy instead of a fresh download. */
-    public static final int CACHED = 1;
     private static final ExecutorService executor = Executors.newFixedThreadPool(2);
     private final Context context;
 

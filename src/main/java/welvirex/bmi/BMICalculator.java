@@ -99,10 +99,17 @@ public class BMICalculator extends Activity implements OnClickListener {
 			} else {
 				// General BMI equation
 				// BMI= mass(kg)/(Height (m) x Height (m))
-				float h = Float.parseFloat(height) / 100.0F;
-				// Height is entered in cm and weight in kg. For example, 175 cm and 70 kg give h =
-				// 1.75 and bmi = 70 / 3.0625 ≈ 22.86, which is "normal" for an adult.
-				float w = Float.parseFloat(weight);
+				float h, w;
+				try {
+					h = Float.parseFloat(height) / 100.0F;
+					// Height is entered in cm and weight in kg. For example, 175 cm and 70 kg give h =
+					// 1.75 and bmi = 70 / 3.0625 ≈ 22.86, which is "normal" for an adult.
+					w = Float.parseFloat(weight);
+				} catch (NumberFormatException e) {
+					// Text that is not a number, such as a lone ".", counts as not entered.
+					Toast.makeText(this, "Please enter Height and Weight.", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				int weightCategory;
 				// A height of 0 makes h * h zero, so bmi becomes infinite and lands in the last
 				// band of either scale.
@@ -111,7 +118,13 @@ public class BMICalculator extends Activity implements OnClickListener {
 					Toast.makeText(this, "Please provide age.", Toast.LENGTH_SHORT).show();
 					return;
 				} else {
-					int _age = Integer.parseInt(age);
+					int _age;
+					try {
+						_age = Integer.parseInt(age);
+					} catch (NumberFormatException e) {
+						Toast.makeText(this, "Please provide age.", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					// Over 20 the detailed adult categories are used:
 					// < 15 Very severely underweight
 					// 15.0 - 16.0 Severely underweight
@@ -138,8 +151,8 @@ public class BMICalculator extends Activity implements OnClickListener {
 							weightCat = getString(R.string.c_healthy);
 							explanation.setText(getString(R.string.c_healthy_exp));
 						} else if (Float.compare(bmi, (float) 85.0) > 0 && Float.compare(bmi, (float) 95.0) <= 0) {
-							weightCat = getString(R.string.underweight);
-							explanation.setText(getString(R.string.c_underweight_exp));
+							weightCat = getString(R.string.overweight);
+							explanation.setText(getString(R.string.overweight_exp));
 						} else {
 							weightCat = getString(R.string.overweight);
 							explanation.setText(getString(R.string.overweight_exp));

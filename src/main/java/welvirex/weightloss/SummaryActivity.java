@@ -129,6 +129,7 @@ public class SummaryActivity extends Activity implements OnClickListener {
                 final String name = allMessages.getString(1);
                 final String description = allMessages.getString(2);
                 final String image = allMessages.getString(3);
+                allMessages.recycle();
                 LayoutInflater vi = (LayoutInflater) activity
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Inflated without a parent, so layout params are set explicitly below.
@@ -192,7 +193,7 @@ public class SummaryActivity extends Activity implements OnClickListener {
             if (ContextCompat.checkSelfPermission(getApplicationContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             permissionRequestCode
                     );
                 }

@@ -45,6 +45,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -75,7 +76,11 @@ import welvirex.calorie.activities.SelectDishType;
 import welvirex.calorie.activities.StatisticActivity;
 import welvirex.core.ImageDownloadTask;
 import welvirex.diary.data.DiaryDatabase;
+import welvirex.diary.model.DayLog;
+import welvirex.diary.model.FoodEntry;
+import welvirex.diary.model.ItemKey;
 import welvirex.exercise.dialog.DayDate;
+import welvirex.exercise.dialog.ExerciseDialog;
 import welvirex.profile.UserProfile;
 import welvirex.weightloss.MainActivity;
 import welvirex.weightloss.R;
@@ -263,6 +268,27 @@ public class CalorieCounterTest {
         assertEquals("[]", lines(shown, R.id.diary_foods));
     }
 
+    /** A day's log steps from its own day, and adds up entries of one name at their amounts. */
+    @Test
+    public void dayLogStepsFromItsOwnDayAndAddsUpEntriesOfOneName() {
+        DiaryDatabase db = DiaryDatabase.getInstance(app());
+        DayDate today = new DayDate();
+        DayLog log = db.getDayLog(today);
+        assertEquals(shift(today, 1), log.nextDay(db).getDate());
+        assertEquals(shift(today, 1), log.nextDay(db).getDate());
+        assertEquals(shift(today, -1), log.previousDay(db).getDate());
+
+        log.addFoodAmount(new FoodEntry("Boiled Egg", 155, 1, 11, 13), 100);
+        log.addFoodAmount(new FoodEntry("Boiled Egg", 155, 1, 11, 13), 50);
+        assertEquals(Map.of(new FoodEntry("Boiled Egg", 0, 0, 0, 0), 150), log.getFoodAmounts());
+        assertEquals(232, log.getTotalFood());
+        log.addExerciseTotal(new ItemKey("Running", 300, 1800), 1800, 300);
+        log.addExerciseTotal(new ItemKey("Running", 100, 600), 600, 100);
+        assertEquals(1, log.getExerciseTotals().size());
+        assertEquals(2400, (int) log.getExerciseTotals().get(new ItemKey("Running", 0, 0)).first);
+        assertEquals(400, log.getTotalExercise(70));
+    }
+
     /** Job 3: exercise from the diary's day, calories of the profile's weight band, a second add sums. */
     @Test
     public void exerciseCaloriesFollowTheWeightBandAndASecondAddSums() throws Exception {
@@ -301,6 +327,16 @@ public class CalorieCounterTest {
         int aim = UserProfile.getInstance(app()).getAimCalorie();
         assertEquals("Eaten 0 kcal, burned 425 kcal. Aim " + aim + " kcal, " + (aim + 425) + " kcal left.",
                 text(diary.get(), R.id.diary_totals));
+
+        // An entry without its light level's name: light stays selected and adds 30 min at 255 kcal/h.
+        JSONObject noLight = new JSONObject(new String(Files.readAllBytes(Paths.get("src/main/assets/Exercises.json")),
+                UTF_8)).getJSONArray("Exercises").getJSONObject(0);
+        noLight.remove("exerciseLevelLight");
+        Dialog third = new ExerciseDialog(pick, noLight);
+        third.show();
+        third.findViewById(R.id.btn_addExercise).performClick();
+        TestSupport.idleUntil(() -> exercise(tomorrow, "Walking", "quantity") == 552);
+        assertEquals(552, exercise(tomorrow, "Walking", "quantity"));
     }
 
     /** Job 4: the chart per period from the diary's data; back to the menu; the diary works after onDestroy closed the database. */

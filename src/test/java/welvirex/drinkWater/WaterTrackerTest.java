@@ -103,8 +103,10 @@ public class WaterTrackerTest {
         List<String[]> days = db().getDailyTotals();
         assertEquals(2, days.size());
         assertEquals(day(-1) + "=800", days.get(0)[0] + "=" + days.get(0)[1]);
-        assertEquals(day(0), days.get(1)[0]);
-        assertFalse(text(page, R.id.choosen_drink_text).startsWith("800"));
+        assertEquals(day(0) + "=0", days.get(1)[0] + "=" + days.get(1)[1]);
+        assertEquals("0 out of 2500 ml", text(page, R.id.choosen_drink_text));
+        assertEquals(0, donut(page));
+        assertTrue("no drink was logged", db().getDrinkLog().isEmpty());
     }
 
     @Test
@@ -190,6 +192,8 @@ public class WaterTrackerTest {
 
         change(settings, "key_weight_number", "70");
         assertEquals("2333 ml", settings.findPreference("key_water_recommendation").getSummary().toString());
+        change(settings, "key_weight_number", ""); // an emptied weight changes nothing
+        assertEquals("70 kg", settings.findPreference("key_weight_number").getSummary().toString());
         change(settings, "key_training", true);
         change(settings, "key_notif_interval_time", "3");
         assertEquals(70, prefs().getInt("key_weight_number", 0));

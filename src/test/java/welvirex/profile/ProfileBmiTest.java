@@ -110,6 +110,13 @@ public class ProfileBmiTest {
         assertEquals("Please enter Height and Weight.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, bmi.findViewById(R.id.result).getVisibility());
 
+        // A lone decimal point is no number: the same messages, no crash.
+        bmi = calculate("30", ".", "70");
+        assertEquals("Please enter Height and Weight.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, bmi.findViewById(R.id.result).getVisibility());
+        calculate(".", "175", "70");
+        assertEquals("Please provide age.", ShadowToast.getTextOfLatestToast());
+
         bmi = calculate("", "175", "70");
         assertEquals("Please provide age.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, bmi.findViewById(R.id.result).getVisibility());

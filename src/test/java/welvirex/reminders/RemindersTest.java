@@ -159,6 +159,9 @@ public class RemindersTest {
         assertMealAlarm(BreakFastBroadcastReceiver.class, breakfast, R.string.breakfasttime);
         assertMealAlarm(LunchBroadcastReceiver.class, lunch, R.string.lunchtime);
         assertMealAlarm(DinnerBroadcastReceiver.class, dinner, R.string.dinnertime);
+        // With the water reminder too, each stays shown: none replaces another.
+        new NotificationReciever().onReceive(ctx, new Intent(ctx, NotificationReciever.class));
+        assertEquals(4, shadowOf(notificationManager()).size());
     }
 
     @Test

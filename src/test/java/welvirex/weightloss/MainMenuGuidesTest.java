@@ -21,6 +21,8 @@ import com.facebook.ads.AdView;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -209,9 +211,15 @@ public class MainMenuGuidesTest {
         assertEquals(View.GONE, description("Image").findViewById(R.id.desc_img).getVisibility());
 
         TestSupport.startContentServer();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         ImageView missing = description("Missing0000000000000000000000000").findViewById(R.id.desc_img);
         TestSupport.idleUntil(() -> missing.getVisibility() == View.GONE);
         assertEquals(View.GONE, missing.getVisibility());
+        // The download's own pool ends its thread once the download is done.
+        BooleanSupplier poolGone = () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> !before.contains(t) && t.getName().startsWith("pool-"));
+        TestSupport.idleUntil(poolGone);
+        assertTrue("a download thread is left", poolGone.getAsBoolean());
     }
 
     @Test
@@ -223,6 +231,8 @@ public class MainMenuGuidesTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", click(summary, R.id.share).getAction());
         int code = shadowOf(summary).getLastRequestedPermission().requestCode;
         String[] asked = shadowOf(summary).getLastRequestedPermission().requestedPermissions;
+        // The permission asked for is the one checked.
+        assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
         summary.onRequestPermissionsResult(code, asked, new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals("Until you grant the permission, we cannot share.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(summary).getNextStartedActivity());

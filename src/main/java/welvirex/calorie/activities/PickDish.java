@@ -240,6 +240,8 @@ public class PickDish extends Activity implements View.OnClickListener
 							foodCarb + cursor.getInt(cursor.getColumnIndex("c_carbs")),
 							foodProtein + cursor.getInt(cursor.getColumnIndex("c_proteins")),
 							foodFat + cursor.getInt(cursor.getColumnIndex("c_fats")));
+				if (cursor != null)
+					cursor.close();
 
 				// finish() removes this screen, so Back from the diary does not return to it.
 				this.context.startActivity(new Intent(this.context, DiaryActivity.class));

@@ -123,6 +123,8 @@ public class PickExerciseActivity extends Activity
         else
             diaryDatabase.updateExercise(user, title, duration + cursor.getInt(cursor.getColumnIndex("time")),
                     quantity + cursor.getInt(cursor.getColumnIndex("quantity")));
+        if (cursor != null)
+            cursor.close();
     }
 
 

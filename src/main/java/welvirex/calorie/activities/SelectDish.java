@@ -172,8 +172,8 @@ public class SelectDish extends Activity implements Handler.Callback
 		{
             showStatus(getResources().getString(R.string.downloading), false);
 
-            if (msg.what != ContentManager.CACHED)
-                loadDishesFromFile(msg.obj.toString().replace("Thread Completed ", ""));
+            // The file is loaded whether it was downloaded now or answered from the stored copy.
+            loadDishesFromFile(msg.obj.toString().replace("Thread Completed ", ""));
         }
 		
 		else if (msg.obj.toString().contains("Thread Failed"))

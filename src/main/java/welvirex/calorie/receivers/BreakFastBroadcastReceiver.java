@@ -59,9 +59,11 @@ public class BreakFastBroadcastReceiver extends BroadcastReceiver {
             notificationManager.createNotificationChannel(notificationChannel);
             notificationBuilder.setChannelId(NotificationConstants.BREAKFAST_CHANNEL_ID);
         }
-        notificationManager.notify(notificationId, notificationBuilder.build());
+        // Tagged with this meal's channel, so it neither replaces nor is replaced by another
+        // meal's or the water reminder's notification.
+        notificationManager.notify(NotificationConstants.BREAKFAST_CHANNEL_ID, notificationId, notificationBuilder.build());
         // The counter lives on this receiver object, so it starts at 1 for each new instance.
-        // Posting with an id already in use replaces that notification.
+        // Posting with this tag and an id already in use replaces that notification.
         notificationId++;
     }
 }

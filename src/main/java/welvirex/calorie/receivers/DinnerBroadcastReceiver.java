@@ -60,9 +60,11 @@ public class DinnerBroadcastReceiver extends BroadcastReceiver {
             notificationBuilder.setChannelId(NotificationConstants.DINNER_CHANNEL_ID);
         }
 
-        notificationManager.notify(notificationId, notificationBuilder.build());
+        // Tagged with this meal's channel, so it neither replaces nor is replaced by another
+        // meal's or the water reminder's notification.
+        notificationManager.notify(NotificationConstants.DINNER_CHANNEL_ID, notificationId, notificationBuilder.build());
         // The counter belongs to this receiver object and starts at 1 for each new instance.
-        // Reusing an id replaces the notification posted with it.
+        // Reusing this tag and id replaces the notification posted with them.
         notificationId++;
     }
 }

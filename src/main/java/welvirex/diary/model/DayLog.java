@@ -25,7 +25,7 @@ public class DayLog {
 	private String note;
 	/**
 	 * Shared by every instance. The constructor and forDate set it, and nextDay and previousDay
-	 * step from whatever date it holds.
+	 * set it to their log's date before stepping.
 	 */
 	private static Calendar calendar;
     @SuppressLint("SimpleDateFormat")
@@ -129,28 +129,29 @@ public class DayLog {
 	}
 	
 	public DayLog nextDay(DiaryDatabase database) {
-		// Steps one day from the shared calendar's date. It is then reset to this log's date, so
-		// repeated calls on the same log keep returning its neighbour.
+		// Steps one day from this log's date, so repeated calls on the same log keep returning
+		// its neighbour, whatever log was made in between.
+		calendar.setTime(date);
 		calendar.add(Calendar.DAY_OF_YEAR, 1);
 		DayDate newDate = new DayDate(calendar.getTime());
-		calendar.setTime(date);
 		return forDate(database, newDate);
 	}
 	
 	public DayLog previousDay(DiaryDatabase database) {
+		calendar.setTime(date);
 		calendar.add(Calendar.DAY_OF_YEAR, -1);
 		DayDate newDate = new DayDate(calendar.getTime());
-		calendar.setTime(date);
 		return forDate(database, newDate);
 	}
 	
 	/**
-	 * Adds getCalories() once for each distinct entry. An empty log gives 0.
+	 * Adds each entry's calories at its stored amount, in percent (100 is the whole entry). An
+	 * empty log gives 0.
 	 */
 	public int getTotalFood() {
 		int result = 0;
 		for (Map.Entry<FoodEntry, Integer> entry : foodAmounts.entrySet()) {
-			result += entry.getKey().getCalories();
+			result += entry.getKey().percentOfCalories(entry.getValue());
 		}
 		return result;
 	}

@@ -55,6 +55,12 @@ public class FoodEntry {
         }
     }
 
+    /** Follows equals: entries with one name share a hash, so a map adds their amounts up. */
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+
     /**
      * Integer arithmetic truncates: 250 calories at 30 percent gives 75, and 255 at 30 gives 7650
      * / 100 = 76.

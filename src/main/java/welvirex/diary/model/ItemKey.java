@@ -47,6 +47,12 @@ public class ItemKey {
 		
 	}
 
+	/** Follows equals: keys with one name share a hash, so a map sums their totals. */
+	@Override
+	public int hashCode() {
+		return getName().hashCode();
+	}
+
 	public void setAmount(int amount) {
 		this.amount = amount;
 		

@@ -106,12 +106,15 @@ public class WaterSettingsFragment extends PreferenceFragment implements Prefere
     }
 
     /**
-     * Integer.valueOf throws NumberFormatException on empty or non-numeric text, before anything
-     * is saved.
+     * Empty or non-numeric text changes nothing, as IntEditTextPreference then stores nothing.
      */
     private void onWeightChanged(String value, Preference preference) {
 
-        saveWeight(Integer.valueOf(value));
+        try {
+            saveWeight(Integer.valueOf(value));
+        } catch (NumberFormatException e) {
+            return;
+        }
         int waterRecommendation = getRecommendedWater();
         saveWaterRecommendation(waterRecommendation);
 

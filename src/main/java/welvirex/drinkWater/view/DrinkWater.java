@@ -128,17 +128,13 @@ public class DrinkWater extends Activity implements View.OnClickListener {
 			String[] logDateArray = logDate.split(" ");
 			String previousDay = logDateArray[0];
 			Log.i("WATERLOG", "BEFORE DB DAY " + drinkDb.getLastDay());
-			// Assumes the current timestamp contains a space; without one, index 1 throws.
-			String currentTime = currentDateArray[1];
 			if (previousDay.equalsIgnoreCase(currentDay)) {
 				Log.i("WATERLOG", "SAME DAY");
 			} else {
-				// The first refresh on a new day writes one log entry and opens a new day row with
-				// a starting value of 1. Later refreshes that day fall into the same-day branch
-				// and write nothing.
+				// The first refresh on a new day opens a new day row with nothing drunk yet. Later
+				// refreshes that day fall into the same-day branch and write nothing.
 				Log.i("WATERLOG", "DAY CHANGED INSERT");
-				drinkDb.insertDrinkLog(1, "other", currentDay, currentTime);
-				drinkDb.insertDay(1,
+				drinkDb.insertDay(0,
 						PreferenceHelper.getWaterRecommendation(appContext),
 						currentDate);
 			}

@@ -46,16 +46,16 @@ public class ExerciseDialog extends Dialog implements View.OnClickListener {
 	}
 	
 	/**
-	 * Reading stops at the first missing key and its error is swallowed, so the level names after
-	 * that key stay null.
+	 * A missing name stops reading and its error is swallowed. A missing image or level name does
+	 * not: such a level name reads as "", so a level is always selected.
 	 */
 	private void loadExercise(JSONObject exerciseData) {
 		try {
         	exerciseName = exerciseData.getString("displayName");
-        	exerciseData.getString("displayImage");
-            lightLevel = exerciseData.getString("exerciseLevelLight");
-            mediumLevel = exerciseData.getString("exerciseLevelMedium");
-            highLevel = exerciseData.getString("exerciseLevelHigh");
+        	exerciseData.optString("displayImage");
+            lightLevel = exerciseData.optString("exerciseLevelLight");
+            mediumLevel = exerciseData.optString("exerciseLevelMedium");
+            highLevel = exerciseData.optString("exerciseLevelHigh");
 			
 		} catch (Exception e) {
 		}
