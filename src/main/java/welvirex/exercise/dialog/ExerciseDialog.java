@@ -46,13 +46,12 @@ public class ExerciseDialog extends Dialog implements View.OnClickListener {
 	}
 	
 	/**
-	 * A missing name stops reading and its error is swallowed. A missing image or level name does
-	 * not: such a level name reads as "", so a level is always selected.
+	 * A missing name stops reading and its error is swallowed. A missing level name does not: it
+	 * reads as "", so a level is always selected.
 	 */
 	private void loadExercise(JSONObject exerciseData) {
 		try {
         	exerciseName = exerciseData.getString("displayName");
-        	exerciseData.optString("displayImage");
             lightLevel = exerciseData.optString("exerciseLevelLight");
             mediumLevel = exerciseData.optString("exerciseLevelMedium");
             highLevel = exerciseData.optString("exerciseLevelHigh");
