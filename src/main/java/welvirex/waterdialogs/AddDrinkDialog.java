@@ -1,7 +1,7 @@
 package welvirex.waterdialogs;
 
 import welvirex.drinkWater.Settings.PreferenceHelper;
-import welvirex.water.data.AlarmScheduler;
+import welvirex.water.data.WaterDatabase;
 import welvirex.weightloss.R;
 
 import android.app.Activity;
@@ -17,9 +17,9 @@ import android.widget.Button;
  */
 public class AddDrinkDialog extends Dialog implements OnClickListener {
 	private final Activity activity;
-	private final AlarmScheduler tracker;
+	private final WaterDatabase tracker;
 
-	public AddDrinkDialog(Activity activity, AlarmScheduler tracker) {
+	public AddDrinkDialog(Activity activity, WaterDatabase tracker) {
 		super(activity);
 		this.activity = activity;
 		this.tracker = tracker;

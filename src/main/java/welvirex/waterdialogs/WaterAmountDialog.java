@@ -1,6 +1,6 @@
 package welvirex.waterdialogs;
 
-import welvirex.water.data.AlarmScheduler;
+import welvirex.water.data.WaterDatabase;
 import welvirex.drinkWater.Settings.PreferenceHelper;
 import welvirex.drinkWater.view.DrinkWater;
 import welvirex.drinkWater.view.DateTimeHelper;
@@ -22,10 +22,10 @@ public class WaterAmountDialog extends Dialog implements OnClickListener, Number
 	private MediaPlayer player;
 	private int selectedMl;
 	private Context context;
-	private AlarmScheduler tracker;
+	private WaterDatabase tracker;
 	private final String sourceName = "other";
 
-	public WaterAmountDialog(Context context, AlarmScheduler tracker) {
+	public WaterAmountDialog(Context context, WaterDatabase tracker) {
 		super(context);
 		this.context = context;
 		this.tracker = tracker;

@@ -53,7 +53,7 @@ import welvirex.drinkWater.OutlinesFragments.OutlineActivity;
 import welvirex.drinkWater.Settings.SettingsActivity;
 import welvirex.drinkWater.WaterDrankHistory.DateLogActivity;
 import welvirex.drinkWater.view.DrinkWater;
-import welvirex.water.data.AlarmScheduler;
+import welvirex.water.data.WaterDatabase;
 import welvirex.waterdialogs.AddDrinkDialog;
 import welvirex.waterdialogs.CongratulationDialog;
 import welvirex.waterdialogs.WaterAmountDialog;
@@ -93,7 +93,7 @@ public class WaterTrackerTest {
 
     @Test
     public void waterPage_newDayRollsOverToANewDayRow() {
-        AlarmScheduler db = db();
+        WaterDatabase db = db();
         db.insertDay(800, 2500, day(-1) + " 21:00:00");
         db.close();
 
@@ -166,7 +166,7 @@ public class WaterTrackerTest {
 
     @Test
     public void chart_barsAreTheDailyTotals() {
-        AlarmScheduler db = db();
+        WaterDatabase db = db();
         db.insertDay(800, 2500, day(-1) + " 09:00:00");
         db.insertDay(0, 2500, day(0) + " 00:00:01");
         db.close();
@@ -291,8 +291,8 @@ public class WaterTrackerTest {
         return count;
     }
 
-    private AlarmScheduler db() {
-        AlarmScheduler db = new AlarmScheduler(ctx);
+    private WaterDatabase db() {
+        WaterDatabase db = new WaterDatabase(ctx);
         db.open();
         return db;
     }

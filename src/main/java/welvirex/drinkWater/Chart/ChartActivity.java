@@ -1,6 +1,6 @@
 package welvirex.drinkWater.Chart;
 
-import welvirex.water.data.AlarmScheduler;
+import welvirex.water.data.WaterDatabase;
 import welvirex.weightloss.R;
 
 import android.app.Activity;
@@ -22,7 +22,7 @@ public class ChartActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.water_chart);
-		AlarmScheduler drinkDb = new AlarmScheduler(this);
+		WaterDatabase drinkDb = new WaterDatabase(this);
 		drinkDb.open();
 		ArrayList<BarEntry> yAxis = new ArrayList<>();
 		ArrayList<String> xAxis = new ArrayList<>();

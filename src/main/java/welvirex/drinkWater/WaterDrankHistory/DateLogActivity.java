@@ -1,6 +1,6 @@
 package welvirex.drinkWater.WaterDrankHistory;
 
-import welvirex.water.data.AlarmScheduler;
+import welvirex.water.data.WaterDatabase;
 import welvirex.weightloss.R;
 
 import android.app.Activity;
@@ -17,7 +17,7 @@ public class DateLogActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.date_log);
-		AlarmScheduler drinkDb = new AlarmScheduler(this);
+		WaterDatabase drinkDb = new WaterDatabase(this);
 		drinkDb.open();
 		ListView list = (ListView) findViewById(R.id.drink_log_list);
 		list.setEmptyView(findViewById(R.id.drink_log_empty));

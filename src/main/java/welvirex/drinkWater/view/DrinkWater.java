@@ -5,7 +5,7 @@ import welvirex.drinkWater.OutlinesFragments.OutlineActivity;
 import welvirex.drinkWater.Settings.PreferenceHelper;
 import welvirex.drinkWater.Settings.SettingsActivity;
 import welvirex.drinkWater.WaterDrankHistory.DateLogActivity;
-import welvirex.water.data.AlarmScheduler;
+import welvirex.water.data.WaterDatabase;
 import welvirex.waterdialogs.AddDrinkDialog;
 import welvirex.weightloss.R;
 
@@ -32,7 +32,7 @@ public class DrinkWater extends Activity implements View.OnClickListener {
 
 	private ImageButton logButton, chartButton, settingButton, outlinesButton;
 	private LinearLayout mainView;
-	private AlarmScheduler drinkDb;
+	private WaterDatabase drinkDb;
 	private BroadcastReceiver updateReceiver;
 	private Context appContext;
 	private Button addDrinkButton;
@@ -223,7 +223,7 @@ public class DrinkWater extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The database must be open before checkFirstRunSettings writes to it.
-		drinkDb = new AlarmScheduler(this);
+		drinkDb = new WaterDatabase(this);
 		drinkDb.open();
 		appContext = getApplicationContext();
 		checkFirstRunSettings();

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The water tracker's database, despite its name: one row per day (amount drunk, daily target,
- * "day time" of its start) and a log of every drink. The newest day row is today's.
+ * The water tracker's database: one row per day (amount drunk, daily target, "day time" of its
+ * start) and a log of every drink. The newest day row is today's.
  */
-public class AlarmScheduler extends SQLiteOpenHelper {
+public class WaterDatabase extends SQLiteOpenHelper {
 	private SQLiteDatabase db;
 
-	public AlarmScheduler(Context context) {
+	public WaterDatabase(Context context) {
 		super(context, "water.db", null, 1);
 	}
 
