@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.Ad;
@@ -146,7 +147,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 startActivity(new Intent(this, AboutApp.class));
                 break;
             case R.id.privacy_policy_btn:
-                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://docs.example/privacy-policy"));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/privacy-policy"));
                 startActivity(browserIntent);
                 break;
             case R.id.other_apps_btn:
@@ -157,7 +158,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.rate_btn:
                 // The store page is built from this app's own package name.
-                Intent browserRateIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                Intent browserRateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(browserRateIntent);
                 break;
         }
@@ -166,8 +167,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = (Context) this;
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        requestWindowFeature(1);
+        // Window features have to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
         findViewById(R.id.get_access_btn).setOnClickListener(this);
         findViewById(R.id.about_btn).setOnClickListener(this);

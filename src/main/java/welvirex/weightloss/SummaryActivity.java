@@ -191,8 +191,8 @@ public class SummaryActivity extends Activity implements OnClickListener {
     public void onClick(View view) {
         if(view.getId()==R.id.share) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(),
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             permissionRequestCode
                     );
