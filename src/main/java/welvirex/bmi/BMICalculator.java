@@ -144,13 +144,13 @@ public class BMICalculator extends Activity implements OnClickListener {
 					if (weightCategory == CAT_SCALE) {
 						// Each band excludes its lower edge and includes its upper one, so a value
 						// exactly on a boundary goes to the lower band.
-						if (Float.compare(bmi, (float) 5.0) <= 0) {
+						if (Float.compare(bmi, 5.0f) <= 0) {
 							weightCat = getString(R.string.c_underweight);
 							explanation.setText(getString(R.string.c_underweight_exp));
-						} else if (Float.compare(bmi, (float) 5.0) > 0 && Float.compare(bmi, (float) 85.0) <= 0) {
+						} else if (Float.compare(bmi, 5.0f) > 0 && Float.compare(bmi, 85.0f) <= 0) {
 							weightCat = getString(R.string.c_healthy);
 							explanation.setText(getString(R.string.c_healthy_exp));
-						} else if (Float.compare(bmi, (float) 85.0) > 0 && Float.compare(bmi, (float) 95.0) <= 0) {
+						} else if (Float.compare(bmi, 85.0f) > 0 && Float.compare(bmi, 95.0f) <= 0) {
 							weightCat = getString(R.string.overweight);
 							explanation.setText(getString(R.string.overweight_exp));
 						} else {
@@ -160,26 +160,26 @@ public class BMICalculator extends Activity implements OnClickListener {
 					} else {
 						// For example, a bmi of exactly 25.0 reads as normal, and 25.01 reads as
 						// overweight.
-						if (Float.compare(bmi, (float) 15) <= 0) {
+						if (Float.compare(bmi, 15f) <= 0) {
 							weightCat = getString(R.string.very_severely_underweight);
 							explanation.setText(getString(R.string.very_severely_underweight_exp));
-						} else if (Float.compare(bmi, (float) 15) > 0 && Float.compare(bmi, (float) 16) <= 0) {
+						} else if (Float.compare(bmi, 15f) > 0 && Float.compare(bmi, 16f) <= 0) {
 
 							weightCat = getString(R.string.severely_underweight);
 							explanation.setText(getString(R.string.severely_underweight_exp));
-						} else if (Float.compare(bmi, (float) 16) > 0 && Float.compare(bmi, (float) 18.5) <= 0) {
+						} else if (Float.compare(bmi, 16f) > 0 && Float.compare(bmi, 18.5f) <= 0) {
 							weightCat = getString(R.string.underweight);
 							explanation.setText(getString(R.string.underweight_exp));
-						} else if (Float.compare(bmi, (float) 18.5) > 0 && Float.compare(bmi, (float) 25) <= 0) {
+						} else if (Float.compare(bmi, 18.5f) > 0 && Float.compare(bmi, 25f) <= 0) {
 							weightCat = getString(R.string.normal);
 							explanation.setText(getString(R.string.normal_exp));
-						} else if (Float.compare(bmi, (float) 25) > 0 && Float.compare(bmi, (float) 30) <= 0) {
+						} else if (Float.compare(bmi, 25f) > 0 && Float.compare(bmi, 30f) <= 0) {
 							weightCat = getString(R.string.overweight);
 							explanation.setText(getString(R.string.overweight_exp));
-						} else if (Float.compare(bmi, (float) 30) > 0 && Float.compare(bmi, (float) 35) <= 0) {
+						} else if (Float.compare(bmi, 30f) > 0 && Float.compare(bmi, 35f) <= 0) {
 							weightCat = getString(R.string.obese_class_i);
 							explanation.setText(getString(R.string.obese_class_i_exp));
-						} else if (Float.compare(bmi, (float) 35) > 0 && Float.compare(bmi, (float) 40) <= 0) {
+						} else if (Float.compare(bmi, 35f) > 0 && Float.compare(bmi, 40f) <= 0) {
 							weightCat = getString(R.string.obese_class_ii);
 							explanation.setText(getString(R.string.obese_class_ii_exo));
 						} else {

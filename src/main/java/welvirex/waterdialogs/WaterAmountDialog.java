@@ -78,7 +78,7 @@ public class WaterAmountDialog extends Dialog implements OnClickListener, Number
 	private void updateProgress(int prog_tmp) {
 		int progess = tracker.getProgressPercent();
 		DrinkWater.donutProgress.setProgress(tracker.getProgressPercent());
-		DrinkWater.drinkText.setText(String.valueOf(tracker.getTotalDrank() + " out of " + PreferenceHelper.getWaterRecommendation(context) + " ml"));
+		DrinkWater.drinkText.setText(tracker.getTotalDrank() + " out of " + PreferenceHelper.getWaterRecommendation(context) + " ml");
 		// Congratulate only when this drink reaches the daily goal
 		if (prog_tmp < 100 && progess == 100) {
 			new CongratulationDialog(context).show();

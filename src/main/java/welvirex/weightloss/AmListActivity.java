@@ -12,18 +12,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 public class AmListActivity extends Activity
 {
     private CategoryAdapter profile;
     private String[] items;
-    private com.facebook.ads.AdView adView;
+    private AdView adView;
     /**
      * adView is kept in a field so onDestroy can release it. The container must exist in
      * am_list_act.
      */
     private void loadBannerAd(){
-        adView = new com.facebook.ads.AdView(this, "LIST_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "LIST_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.startAppBannerSecondAct);
 

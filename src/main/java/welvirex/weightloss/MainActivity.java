@@ -32,7 +32,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      String logTag = "AdLog";
       private AdView adView;
     private void loadBannerAd(){
-         adView = new com.facebook.ads.AdView(this, "MAIN_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+         adView = new AdView(this, "MAIN_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
          // Find the Ad Container
          LinearLayout adContainer = (LinearLayout) findViewById(R.id.activitymain_banner);
 
@@ -44,11 +44,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
    }
    private void loadInterstitialAd() {
 
-       // This local shadows the field. The field is set so that showInterstitialAdDelayed and
-       // onDestroy can reach the ad.
-       com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(this, "MAIN_INTERSTITIAL_PLACEMENT_ID");
-
-       this.interstitialAd = interstitialAd;
+       // Kept in the field so that showInterstitialAdDelayed and onDestroy can reach the ad.
+       interstitialAd = new InterstitialAd(this, "MAIN_INTERSTITIAL_PLACEMENT_ID");
        // The callbacks only log. The ad is shown by the delayed check, not from onAdLoaded.
        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
            @Override
@@ -166,7 +163,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = (Context) this;
+        context = this;
         // Window features have to be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);

@@ -73,7 +73,7 @@ public class PickDish extends Activity implements View.OnClickListener
 	private void setMacrosProgressBars(float p, float c, float f) throws Exception
 	{
 		String protein = "30", carbs = "30", fats = "40"; // Use default values
-		SharedPreferences preferences = this.context.getSharedPreferences("macro_Goals_PreffFileName", android.content.Context.MODE_PRIVATE);
+		SharedPreferences preferences = this.context.getSharedPreferences("macro_Goals_PreffFileName", Context.MODE_PRIVATE);
 
 		if(preferences!=null)
 		{
@@ -202,7 +202,7 @@ public class PickDish extends Activity implements View.OnClickListener
 			this.calorieTxt.setText(String.valueOf(finalCalories));
 			this.macroProg.setMax(aim_cal);
 			// ProgressBar clamps an intake above aim_cal to a full bar.
-			this.macroProg.setProgress((int) finalCalories);
+			this.macroProg.setProgress(finalCalories);
 
 			setMacrosProgressBars(this.jsonObject.getInt("proteinHundredGrams") * quantityVal / 100.0f,
 					this.jsonObject.getInt("carbsHundredGrams") * quantityVal / 100.0f,

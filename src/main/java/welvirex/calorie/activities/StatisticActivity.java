@@ -98,7 +98,7 @@ public class StatisticActivity extends AppCompatActivity {
             // eaten, 300 burned and an aim of 1800, the bar is 100.
             yAxis.add(new BarEntry(dl.getTotalFood() - dl.getTotalExercise(profileManager.getWeight())
                     - profileManager.getAimCalorie(), i));
-            xAxis.add(Integer.valueOf(c.get(Calendar.DAY_OF_MONTH)).toString());
+            xAxis.add(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
 
             c.setTime(curDate);
         }

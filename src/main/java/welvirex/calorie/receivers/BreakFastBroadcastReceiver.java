@@ -54,7 +54,7 @@ public class BreakFastBroadcastReceiver extends BroadcastReceiver {
 
         // From Android O, a notification without a channel is not shown. Creating an existing
         // channel again leaves it unchanged.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(NotificationConstants.BREAKFAST_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationChannel);
             notificationBuilder.setChannelId(NotificationConstants.BREAKFAST_CHANNEL_ID);

@@ -54,7 +54,7 @@ public class DinnerBroadcastReceiver extends BroadcastReceiver {
 
         // From Android O, a notification needs a channel to be shown. Creating an existing channel
         // again leaves it unchanged.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(NotificationConstants.DINNER_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationChannel);
             notificationBuilder.setChannelId(NotificationConstants.DINNER_CHANNEL_ID);

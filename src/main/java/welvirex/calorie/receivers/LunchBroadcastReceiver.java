@@ -53,7 +53,7 @@ public class LunchBroadcastReceiver extends BroadcastReceiver {
 
         // From Android O, a notification needs a channel to be shown. Creating an existing channel
         // again leaves it unchanged.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(NotificationConstants.LUNCH_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationChannel);
             notificationBuilder.setChannelId(NotificationConstants.LUNCH_CHANNEL_ID);

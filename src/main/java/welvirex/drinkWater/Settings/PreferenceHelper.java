@@ -13,9 +13,7 @@ public class PreferenceHelper {
     public static boolean isFirstTimeRun(Context context) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         // Reads true until setFirstTimeRun stores something else.
-        Boolean bool = pref.getBoolean("first_time_run", true);
-
-        return bool;
+        return pref.getBoolean("first_time_run", true);
     }
 
     public static void setFirstTimeRun(Context context, boolean value) {
@@ -32,39 +30,29 @@ public class PreferenceHelper {
      */
     public static String getGlassSize(Context context) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
-        String glass = pref.getString("key_glass", "250");
-
-        return glass;
+        return pref.getString("key_glass", "250");
     }
 
     public static String getBottleSize(Context context) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
-        String bottle = pref.getString("key_bottle", "1500");
-
-        return bottle;
+        return pref.getString("key_bottle", "1500");
     }
 
 
     public static boolean isNotifEnabled(Context context) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
-        Boolean bool = pref.getBoolean("key_notif_enable", true);
-
-        return bool;
+        return pref.getBoolean("key_notif_enable", true);
     }
 
     public static boolean isNotifSoundEnabled(Context context) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
-        Boolean bool = pref.getBoolean("key_notif_sound", false);
-
-        return bool;
+        return pref.getBoolean("key_notif_sound", false);
     }
 
     public static int getWaterRecommendation(Context context) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         // Falls back to 2500 ml until the settings screen has computed and saved a value.
-        int recommendation = pref.getInt("key_water_recommendation", 2500);
-
-        return recommendation;
+        return pref.getInt("key_water_recommendation", 2500);
     }
 
     /**

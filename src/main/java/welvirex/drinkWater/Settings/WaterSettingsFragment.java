@@ -59,9 +59,7 @@ public class WaterSettingsFragment extends PreferenceFragment implements Prefere
         double recommendation = weight / 0.03;
 
         // The cast truncates toward zero, so any fractional ml is dropped.
-        int waterRecommendation = (int) ((training) ? recommendation + 300.0 : recommendation);
-
-        return waterRecommendation;
+        return (int) ((training) ? recommendation + 300.0 : recommendation);
 
     }
 

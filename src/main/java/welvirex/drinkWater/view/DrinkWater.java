@@ -37,7 +37,7 @@ public class DrinkWater extends Activity implements View.OnClickListener {
 	private Context appContext;
 	private Button addDrinkButton;
 	public static TextView dateText;
-	private com.facebook.ads.AdView adView;
+	private AdView adView;
 	private boolean hasNewIntent = false;
 
 	private void checkFirstRunSettings() {
@@ -76,7 +76,7 @@ public class DrinkWater extends Activity implements View.OnClickListener {
 	}
 
 	private void loadBannerAd() {
-		adView = new com.facebook.ads.AdView(this,
+		adView = new AdView(this,
 				"YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.drinkwater_mainpage_banner);
 		// Add the ad view to your activity layout

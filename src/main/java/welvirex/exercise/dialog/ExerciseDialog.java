@@ -175,14 +175,11 @@ public class ExerciseDialog extends Dialog implements View.OnClickListener {
 			// The level is matched by its text. If two level names are equal, the first match
 			// wins.
 			if(selectedLevel.equals(lightLevel)){
-				CalorieTask lightctask = new CalorieTask(hours, minutes, 1);
-				lightctask.execute();
+				new CalorieTask(hours, minutes, 1).execute();
 			}else if(selectedLevel.equals(mediumLevel)){
-				CalorieTask midctask = new CalorieTask(hours, minutes, 2);
-				midctask.execute();
+				new CalorieTask(hours, minutes, 2).execute();
 			}else if(selectedLevel.equals(highLevel)){
-				CalorieTask hghctask = new CalorieTask(hours, minutes, 3);
-				hghctask.execute();
+				new CalorieTask(hours, minutes, 3).execute();
 			}
 			
 			// The dialog closes straight away while the task runs on. Resetting the level makes
