@@ -64,8 +64,8 @@ public final class TestSupport {
     public static void resetAppState() throws Exception {
         setStatic(UserProfile.class, "instance", null);
         setStatic(DiaryDatabase.class, "instance", null);
-        PickDish.user = null;
-        PickExerciseActivity.user = null;
+        PickDish.day = null;
+        PickExerciseActivity.day = null;
         MyMenuActivity.isOpen = false;
     }
 

@@ -79,17 +79,17 @@ public class UserProfile {
      * Returns the result without storing it in aimCalorie. The (int) cast truncates the fraction.
      */
     public int calculateAimCalorie() {
-        double a, c, d;
+        double weightFactor, heightFactor, ageFactor;
         if(isMale) {
-            a = 13.75;
-            c = 5.003;
-            d = 6.755;
-            return (int)(66.5 + a * weight + c * height - d * age);
+            weightFactor = 13.75;
+            heightFactor = 5.003;
+            ageFactor = 6.755;
+            return (int)(66.5 + weightFactor * weight + heightFactor * height - ageFactor * age);
         } else {
-            a = 9.563;
-            c = 1.850;
-            d = 4.676;
-            return (int)(655 + a * weight + c * height - d * age);
+            weightFactor = 9.563;
+            heightFactor = 1.850;
+            ageFactor = 4.676;
+            return (int)(655 + weightFactor * weight + heightFactor * height - ageFactor * age);
         }
     }
 

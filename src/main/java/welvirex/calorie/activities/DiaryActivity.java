@@ -33,7 +33,7 @@ public class DiaryActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.c_diary);
 		database = DiaryDatabase.getInstance(this);
 		// Opens on the day food or exercise was last added for, else on today.
-		dayLog = new DayLog(PickDish.user != null ? PickDish.user : new DayDate());
+		dayLog = new DayLog(PickDish.day != null ? PickDish.day : new DayDate());
 		findViewById(R.id.diary_previous).setOnClickListener(this);
 		findViewById(R.id.diary_next).setOnClickListener(this);
 		findViewById(R.id.diary_add_food).setOnClickListener(new ActivityStarter(this, SelectDishType.class));
@@ -63,8 +63,8 @@ public class DiaryActivity extends Activity implements View.OnClickListener {
 
 	private void showDay(DayLog log) {
 		dayLog = log;
-		PickDish.user = log.getDate();
-		PickExerciseActivity.user = log.getDate();
+		PickDish.day = log.getDate();
+		PickExerciseActivity.day = log.getDate();
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(log.getDate());
 		((TextView) findViewById(R.id.diary_date)).setText(DayLog.weekdayOf(log.getDate()) + ", "

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 @SuppressWarnings("WeakerAccess")
 public class PickDish extends Activity implements View.OnClickListener
 {
-	private ProgressBar macroProg;
+	private ProgressBar calorieProg;
 	private ProgressBar proteinProg;
 	private ProgressBar carbProg;
 	private ProgressBar fatProg;
@@ -54,19 +54,19 @@ public class PickDish extends Activity implements View.OnClickListener
 	Context context;
 	private RelativeLayout cardviewlayout;
 	private Spinner more;
-	public int pos_more;
+	public int moreSelections;
 	JSONObject jsonObject;
 	// 100 for Metric and 100/28.35 for Imperial
 	private double numServings = 100;
-	private final double Grams_to_oz = 28.35;
+	private final double gramsPerOz = 28.35;
 	private String chooseUnit = "metric";
 	private DiaryDatabase diaryDatabase;
 
-	public static DayDate user;
-	private int aim_cal = 1500;
+	public static DayDate day;
+	private int aimCalorie = 1500;
 
 	/**
-	 * Goals are the stored macro percentages of aim_cal, divided by 4 kcal per gram for protein
+	 * Goals are the stored macro percentages of aimCalorie, divided by 4 kcal per gram for protein
 	 * and carbs and 9 for fat, with the extra 100 for the percent. Stored values must parse as
 	 * whole numbers, or the exception reaches the caller.
 	 */
@@ -84,9 +84,9 @@ public class PickDish extends Activity implements View.OnClickListener
 
 		// Multiplying before dividing keeps integer precision: 30 * 1500 / 400 = 112 g protein,
 		// and 40 * 1500 / 900 = 66 g fat.
-		int proteinGoal = Integer.valueOf(protein) * aim_cal / 400;
-		int carbsGoal = Integer.valueOf(carbs) * aim_cal / 400;
-		int fatGoal = Integer.valueOf(fats) * aim_cal / 900;
+		int proteinGoal = Integer.valueOf(protein) * aimCalorie / 400;
+		int carbsGoal = Integer.valueOf(carbs) * aimCalorie / 400;
+		int fatGoal = Integer.valueOf(fats) * aimCalorie / 900;
 
 		proteinProg.setMax(proteinGoal);
 		carbProg.setMax(carbsGoal);
@@ -152,34 +152,34 @@ public class PickDish extends Activity implements View.OnClickListener
 	 */
 	public void recalculateNutrition()
 	{
-		String quantity_txt, grams_txt;
+		String quantityText, gramsText;
 		float servingQuantity = 0f, servingWeight = 0f, quantityVal = 0f;
 
-		quantity_txt = this.quantity.getText().toString(); // Get quantity entered by user
-		grams_txt = this.gWeight.getText().toString();
+		quantityText = this.quantity.getText().toString(); // Get quantity entered by user
+		gramsText = this.gWeight.getText().toString();
 
 		// Empty fields count as zero
-		if((quantity_txt.equals("")))
-			quantity_txt = "0";
+		if((quantityText.equals("")))
+			quantityText = "0";
 
 		try
 		{
-			if((grams_txt.equals("")))
-				grams_txt = "0";
+			if((gramsText.equals("")))
+				gramsText = "0";
 
 			// Drop a trailing decimal point before parsing
-			if(grams_txt.length() > 0)
+			if(gramsText.length() > 0)
 			{
-				char lastChar = grams_txt.charAt(grams_txt.length() - 1);
+				char lastChar = gramsText.charAt(gramsText.length() - 1);
 
 				// If there is a dot at the end
 				if(lastChar == '.')
-					grams_txt = grams_txt.replace(".", "");
+					gramsText = gramsText.replace(".", "");
 			}
 
 			// Get the total amount/quantity of the food for the nutritional values.
-			servingQuantity = Float.valueOf(quantity_txt); // Number of servings
-			servingWeight = Float.valueOf(grams_txt); // Weight per serving
+			servingQuantity = Float.valueOf(quantityText); // Number of servings
+			servingWeight = Float.valueOf(gramsText); // Weight per serving
 			// Values below 0.1 count as zero
 			if(servingQuantity < 0.1) servingQuantity = 0;
 			if(servingWeight < 0.1) servingWeight = 0;
@@ -189,7 +189,7 @@ public class PickDish extends Activity implements View.OnClickListener
 			// Ounces to grams: 3.5 oz * 28.35 = 99.2 g.
 			if(this.chooseUnit.equalsIgnoreCase(this.context.getString(R.string.imperial))) // Value in oz, need to convert to grams
 			{
-				quantityVal *= this.Grams_to_oz;
+				quantityVal *= this.gramsPerOz;
 			}
 
 			// Calories per hundred grams scaled to the total weight and rounded
@@ -200,9 +200,9 @@ public class PickDish extends Activity implements View.OnClickListener
 
 			int finalCalories = (int) (roundedCalories + 0.05);
 			this.calorieTxt.setText(String.valueOf(finalCalories));
-			this.macroProg.setMax(aim_cal);
-			// ProgressBar clamps an intake above aim_cal to a full bar.
-			this.macroProg.setProgress(finalCalories);
+			this.calorieProg.setMax(aimCalorie);
+			// ProgressBar clamps an intake above aimCalorie to a full bar.
+			this.calorieProg.setProgress(finalCalories);
 
 			setMacrosProgressBars(this.jsonObject.getInt("proteinHundredGrams") * quantityVal / 100.0f,
 					this.jsonObject.getInt("carbsHundredGrams") * quantityVal / 100.0f,
@@ -228,14 +228,14 @@ public class PickDish extends Activity implements View.OnClickListener
 				foodProtein = (int) Float.parseFloat(proteinTxt.getText().toString().replace(" g", ""));
                 foodFat = (int) Float.parseFloat(fatTxt.getText().toString().replace(" g", ""));
 
-				// If a diary row for this dish and user already exists, it is increased by the new
+				// If a diary row for this dish and day already exists, it is increased by the new
 				// amounts rather than replaced. Otherwise a new row is inserted.
-				Cursor cursor = this.diaryDatabase.getFood(user, this.dishName);
+				Cursor cursor = this.diaryDatabase.getFood(day, this.dishName);
 
 				if (cursor == null)
-					this.diaryDatabase.insertFood(user, this.dishName, foodCalorie, foodCarb, foodProtein, foodFat);
+					this.diaryDatabase.insertFood(day, this.dishName, foodCalorie, foodCarb, foodProtein, foodFat);
 				else
-					this.diaryDatabase.updateFood(user, this.dishName,
+					this.diaryDatabase.updateFood(day, this.dishName,
 							foodCalorie + cursor.getInt(cursor.getColumnIndex("c_calories")),
 							foodCarb + cursor.getInt(cursor.getColumnIndex("c_carbs")),
 							foodProtein + cursor.getInt(cursor.getColumnIndex("c_proteins")),
@@ -301,7 +301,7 @@ public class PickDish extends Activity implements View.OnClickListener
 			// Without a valid JSON object here, onCreate returns early and none of the listeners
 			// below are attached.
 			this.jsonObject = new JSONObject(getIntent().getStringExtra("selectedItem"));
-			aim_cal = UserProfile.getInstance(this).calculateAimCalorie();
+			aimCalorie = UserProfile.getInstance(this).calculateAimCalorie();
 			this.dishName = jsonObject.getString("displayName");
 			this.cardviewlayout = (RelativeLayout) findViewById(R.id.rl_addFood);
 
@@ -312,21 +312,21 @@ public class PickDish extends Activity implements View.OnClickListener
 			// Display name
 			TextView textView = (TextView) findViewById(R.id.FavFoodName);
 			// Specific values
-			TextView foodGramCalToal = (TextView) findViewById(R.id.FavFoodValue);
+			TextView foodGramCalTotal = (TextView) findViewById(R.id.FavFoodValue);
 
 			// In imperial mode 3.5 oz stands for the 100 g the value refers to (100 / 28.35 =
 			// 3.53).
-			String cal_100grams = jsonObject.getString("caloriesHundredGrams") + " " + this.context.getString(R.string.kcal) + " / ";
+			String calPerHundred = jsonObject.getString("caloriesHundredGrams") + " " + this.context.getString(R.string.kcal) + " / ";
 
 			if(this.chooseUnit.equalsIgnoreCase(this.context.getString(R.string.imperial)))
 			{
-				String cal_100gramsVal = cal_100grams + 3.5 + this.context.getString(R.string.oz);
-			  	foodGramCalToal.setText(cal_100gramsVal);
+				String calPerHundredText = calPerHundred + 3.5 + this.context.getString(R.string.oz);
+			  	foodGramCalTotal.setText(calPerHundredText);
 			}
 			else
 			{
-				String cal_100gramsVal = cal_100grams + "100" + this.context.getString(R.string.g);
-				foodGramCalToal.setText(cal_100gramsVal);
+				String calPerHundredText = calPerHundred + "100" + this.context.getString(R.string.g);
+				foodGramCalTotal.setText(calPerHundredText);
 			}
 
 			textView.setText(dishName);
@@ -335,14 +335,14 @@ public class PickDish extends Activity implements View.OnClickListener
 			medium.setText(jsonObject.getString("quantityMedium"));
 			large.setText(jsonObject.getString("quantityLarge"));
 
-			TextView text = (TextView) findViewById(R.id.tv_carbGrams);
-			TextView fatgrams= (TextView) findViewById(R.id.tv_fatGrams);
+			TextView carbGrams = (TextView) findViewById(R.id.tv_carbGrams);
+			TextView fatGrams= (TextView) findViewById(R.id.tv_fatGrams);
 			
 		    try
 			{
 				((TextView) findViewById(R.id.tv_proteinGrams)).setText(String.format("%.4s", jsonObject.getInt("proteinHundredGrams")));
-				text.setText(String.format("%.4s", jsonObject.getInt("carbsHundredGrams")));
-				fatgrams.setText(String.format("%.4s", jsonObject.getInt("fatsHundredGrams")));
+				carbGrams.setText(String.format("%.4s", jsonObject.getInt("carbsHundredGrams")));
+				fatGrams.setText(String.format("%.4s", jsonObject.getInt("fatsHundredGrams")));
 			}
 			
 			catch (Exception e)
@@ -353,7 +353,7 @@ public class PickDish extends Activity implements View.OnClickListener
 			// These views must be assigned before any watcher fires, because recalculateNutrition
 			// writes to them.
 			this.calorieTxt = (TextView) findViewById(R.id.tv_calories);
-			this.macroProg = (ProgressBar) findViewById(R.id.pb_calories);
+			this.calorieProg = (ProgressBar) findViewById(R.id.pb_calories);
 			this.proteinProg = (ProgressBar) findViewById(R.id.progressBar_Protein);
 			this.carbProg = (ProgressBar) findViewById(R.id.progressBar_Carbs);
 			this.fatProg = (ProgressBar) findViewById(R.id.progressBar_Fats);
@@ -402,14 +402,14 @@ public class PickDish extends Activity implements View.OnClickListener
 			// Metric
 			this.numServings = 100;
 
-			TextView txt = ((TextView) findViewById(R.id.txt_grams_oz));
+			TextView unitText = ((TextView) findViewById(R.id.txt_grams_oz));
 			if(this.chooseUnit.equalsIgnoreCase(this.context.getString(R.string.imperial)))
 			{
-				txt.setText(this.context.getString(R.string.oz));
-				this.numServings /= this.Grams_to_oz;
+				unitText.setText(this.context.getString(R.string.oz));
+				this.numServings /= this.gramsPerOz;
 			}
 			else // Grams
-				txt.setText(this.context.getString(R.string.grams));
+				unitText.setText(this.context.getString(R.string.grams));
 
 			this.btnOk = (Button) findViewById(R.id.btn_Ok);
 			this.btnOk.setOnClickListener(this);
@@ -479,7 +479,7 @@ public class PickDish extends Activity implements View.OnClickListener
 		});
 
 		this.more = (Spinner) findViewById(R.id.spnr_moreOptions);
-		this.pos_more = 0;
+		this.moreSelections = 0;
 
 		//array adapter for more options
 		ArrayAdapter<CharSequence> arrayadapter = ArrayAdapter.createFromResource(this.context,
@@ -497,11 +497,11 @@ public class PickDish extends Activity implements View.OnClickListener
 			{
 				// The Spinner reports its initial selection once after setAdapter. The counter
 				// skips that call, so only a user's choice hides it.
-				if (pos_more > 0)
+				if (moreSelections > 0)
 				{
 					hideMoreOptions(position);
 				}
-				pos_more = pos_more + 1;
+				moreSelections = moreSelections + 1;
 			}
 
 			@Override

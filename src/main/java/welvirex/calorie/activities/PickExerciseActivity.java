@@ -34,12 +34,12 @@ import org.json.JSONObject;
  */
 public class PickExerciseActivity extends Activity
 {
-	public static DayDate user;
+	public static DayDate day;
     /**
      * Static so that the static logExercise can reach the database. It holds the most recently
      * created instance, so onCreate must have run before logExercise is called.
      */
-    private static Context Mcontext;
+    private static Context lastContext;
     private DiaryDatabase database;
     private JSONArray exercises;
     private ArrayList<HashMap<String, String>> exerciseItems = new ArrayList<>();
@@ -54,17 +54,17 @@ public class PickExerciseActivity extends Activity
     {
         StringBuilder buffer = new StringBuilder();
         InputStream in = null;
-        InputStreamReader iS = null;
-        BufferedReader bR = null;
+        InputStreamReader reader = null;
+        BufferedReader bufferedReader = null;
 
         try
         {
             in = context.getResources().getAssets().open(assetName, AssetManager.ACCESS_RANDOM);
-            iS = new InputStreamReader(in);
-            bR = new BufferedReader(iS);
+            reader = new InputStreamReader(in);
+            bufferedReader = new BufferedReader(reader);
             String line;
 
-            while ((line = bR.readLine()) != null)
+            while ((line = bufferedReader.readLine()) != null)
                 buffer.append(line);
         }
 
@@ -77,14 +77,14 @@ public class PickExerciseActivity extends Activity
         {
             try
             {
-                if (iS != null)
-                    iS.close();
+                if (reader != null)
+                    reader.close();
 
                 if (in != null)
                     in.close();
 
-                if (bR != null)
-                    bR.close();
+                if (bufferedReader != null)
+                    bufferedReader.close();
             }
 
             catch (Exception ex)
@@ -110,18 +110,18 @@ public class PickExerciseActivity extends Activity
 
     /**
      * Duration is stored in seconds, so 2 minutes 30 seconds give 150. If an entry for the same
-     * user and title exists, the new time and quantity are added to it.
+     * day and title exists, the new time and quantity are added to it.
      */
     public static void logExercise(int quantity, String title, int minutes, int seconds)
     {
-        DiaryDatabase diaryDatabase = DiaryDatabase.getInstance(Mcontext);
+        DiaryDatabase diaryDatabase = DiaryDatabase.getInstance(lastContext);
         int duration = minutes * 60 + seconds;
-        Cursor cursor = diaryDatabase.getExercise(user, title);
+        Cursor cursor = diaryDatabase.getExercise(day, title);
 
         if (cursor == null)
-            diaryDatabase.insertExercise(user, title, duration, quantity);
+            diaryDatabase.insertExercise(day, title, duration, quantity);
         else
-            diaryDatabase.updateExercise(user, title, duration + cursor.getInt(cursor.getColumnIndex("time")),
+            diaryDatabase.updateExercise(day, title, duration + cursor.getInt(cursor.getColumnIndex("time")),
                     quantity + cursor.getInt(cursor.getColumnIndex("quantity")));
         if (cursor != null)
             cursor.close();
@@ -134,12 +134,12 @@ public class PickExerciseActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c_select_dish);
         database = DiaryDatabase.getInstance(this);
-        Mcontext = this;
+        lastContext = this;
         exerciseGrid = (GridView) findViewById(R.id.grid_view);
 
         try
         {
-            JSONObject jsonObject = loadJsonAsset("Exercises.json", Mcontext);
+            JSONObject jsonObject = loadJsonAsset("Exercises.json", lastContext);
             try
             {
                 // The array is keyed by the file name without its extension, "Exercises".
@@ -147,12 +147,12 @@ public class PickExerciseActivity extends Activity
 
                 for (int i = 0; i < exercises.length(); i++)
                 {
-                    JSONObject meal = exercises.getJSONObject(i);
-                    String title = meal.getString("displayName");
+                    JSONObject exercise = exercises.getJSONObject(i);
+                    String title = exercise.getString("displayName");
 
                     HashMap<String, String> map = new HashMap<>();
                     map.put("title", title);
-                    map.put("icon", meal.getString("displayImage"));
+                    map.put("icon", exercise.getString("displayImage"));
                     exerciseItems.add(map);
                 }
             }

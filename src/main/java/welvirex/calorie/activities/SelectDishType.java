@@ -38,12 +38,12 @@ import org.json.JSONObject;
 public class SelectDishType extends Activity implements Handler.Callback, AdapterView.OnItemClickListener {
     //Descriptor of file with default dish types
     private static final String DEFAULT_DISH_TYPES_FILE_DESCRIPTOR = "TtmWTCgs_aFzw0KX2CljaWZh01MVOwLP";
-    ContentManager mgr;
+    ContentManager contentManager;
 
     ListView dishTypeList;
     Context context;
     private DishTypeAdapter dishTypeAdapter;
-    private ArrayList<DishType> alm;
+    private ArrayList<DishType> dishTypes;
     private AdView adView;
     @SuppressLint("ResourceType")
     private ArrayList<DishType> loadDefaultDishTypes() {
@@ -56,50 +56,50 @@ public class SelectDishType extends Activity implements Handler.Callback, Adapte
      * items read so far, so malformed data gives a partial or empty list.
      */
     private ArrayList<DishType> loadDishTypes(String fileName) {
-        ArrayList<DishType> cmList = new ArrayList<>();
+        ArrayList<DishType> types = new ArrayList<>();
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
 
        // image dir
         File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
 
-        File mypath = new File(directory, fileName);
-        String myData = mgr.readFile(mypath);
+        File file = new File(directory, fileName);
+        String content = contentManager.readFile(file);
         try {
-            JSONArray jr = new JSONArray(myData);
-            for (int i = 0; i < jr.length(); i++) {
-                JSONObject jobj = jr.getJSONObject(i);
+            JSONArray array = new JSONArray(content);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
                 DishType currentDishType = new DishType();
-                currentDishType.setName(jobj.getString("REMEDIE_NAME"));
-                currentDishType.setStatus(jobj.getString("STATUS"));
-                String file_name = jobj.getString("IMAGE_NAME");
-                currentDishType.setImageName(file_name);
+                currentDishType.setName(item.getString("REMEDIE_NAME"));
+                currentDishType.setStatus(item.getString("STATUS"));
+                String imageName = item.getString("IMAGE_NAME");
+                currentDishType.setImageName(imageName);
                 // The handler is bound to the calling thread's looper, so task results are
                 // delivered to handleMessage on that thread.
                 Handler handler = new Handler(this);
                 // Each item queues its own image download, so a list of 20 types queues 20 tasks.
-                mgr.getExecutor().execute(new ImageDownloadTask(ContentManager.BASE_URL, file_name, handler, this));
+                contentManager.getExecutor().execute(new ImageDownloadTask(ContentManager.BASE_URL, imageName, handler, this));
 
                 currentDishType.setFlag("UN");
-                cmList.add(currentDishType);
+                types.add(currentDishType);
             }
         } catch (JSONException jex) {
             jex.printStackTrace();
         }
-        return cmList;
+        return types;
     }
 
     private void setupBanner() {
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout ll = (LinearLayout) findViewById(R.id.c_dishtype_banner);
-        ll.addView(adView);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.c_dishtype_banner);
+        bannerContainer.addView(adView);
         adView.loadAd();
     }
 
     private void refreshList(String filename) {
         // A fresh list file replaces the list read before its download finished.
         if (filename.equals(DEFAULT_DISH_TYPES_FILE_DESCRIPTOR)) {
-            alm.clear();
-            alm.addAll(loadDefaultDishTypes());
+            dishTypes.clear();
+            dishTypes.addAll(loadDefaultDishTypes());
         }
         dishTypeAdapter.notifyDataSetChanged();
     }
@@ -114,7 +114,7 @@ public class SelectDishType extends Activity implements Handler.Callback, Adapte
         } else if (msg.obj.toString().contains("Thread Failed")) {
             // A failed download closes the screen only when nothing was loaded. If items are
             // present, the failure is ignored.
-            if (alm.size() == 0) {
+            if (dishTypes.size() == 0) {
                 Toast.makeText(context, "Unable to get the file, Please try again later.", Toast.LENGTH_LONG).show();
                 this.finish();
             }
@@ -128,16 +128,16 @@ public class SelectDishType extends Activity implements Handler.Callback, Adapte
         setContentView(R.layout.c_select_dish_type);
         context = this;
         try {
-            mgr = new ContentManager(this);
+            contentManager = new ContentManager(this);
             Handler handler = new Handler(this);
 
             // The list file is queued for download before the local copy is read below, so the
             // list is built from whatever is in imageDir at this point.
-            mgr.getExecutor().execute(new ImageDownloadTask(ContentManager.BASE_URL, DEFAULT_DISH_TYPES_FILE_DESCRIPTOR, handler, this));
+            contentManager.getExecutor().execute(new ImageDownloadTask(ContentManager.BASE_URL, DEFAULT_DISH_TYPES_FILE_DESCRIPTOR, handler, this));
 
 
-            alm = loadDefaultDishTypes();
-            dishTypeAdapter = new DishTypeAdapter(alm, this);
+            dishTypes = loadDefaultDishTypes();
+            dishTypeAdapter = new DishTypeAdapter(dishTypes, this);
             dishTypeList = (ListView) findViewById(R.id.pick_dish_list);
             dishTypeList.setAdapter(dishTypeAdapter);
             dishTypeList.setOnItemClickListener(this);
@@ -158,11 +158,11 @@ public class SelectDishType extends Activity implements Handler.Callback, Adapte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(SelectDishType.this, SelectDish.class);
-        // The position indexes alm directly, so the adapter must hold the same list in the same
+        // The position indexes dishTypes directly, so the adapter must hold the same list in the same
         // order.
-        intent.putExtra("dLoc", alm.get(position).getLocation());
-        intent.putExtra("title", alm.get(position).getTitle());
-        intent.putExtra("status", alm.get(position).getStatus());
+        intent.putExtra("dLoc", dishTypes.get(position).getLocation());
+        intent.putExtra("title", dishTypes.get(position).getTitle());
+        intent.putExtra("status", dishTypes.get(position).getStatus());
         SelectDishType.this.startActivity(intent);
         Log.d("DEV_TAG","position"  + position);
 

@@ -33,7 +33,7 @@ public class StatisticActivity extends AppCompatActivity {
 
     private BarChart chart;
     DiaryDatabase diaryDatabase;
-    UserProfile profileManager;
+    UserProfile userProfile;
 
     // Показывает текущий день
     private void showDayChart() {
@@ -92,12 +92,12 @@ public class StatisticActivity extends AppCompatActivity {
             c.add(Calendar.DATE, i - 30);
             //Получаем день
             DayDate date = new DayDate(c.getTime());
-            DayLog dl = diaryDatabase.getDayLog(date);
+            DayLog dayLog = diaryDatabase.getDayLog(date);
 
             // Each bar is the day's balance: food minus exercise minus the calorie aim. For 2200
             // eaten, 300 burned and an aim of 1800, the bar is 100.
-            yAxis.add(new BarEntry(dl.getTotalFood() - dl.getTotalExercise(profileManager.getWeight())
-                    - profileManager.getAimCalorie(), i));
+            yAxis.add(new BarEntry(dayLog.getTotalFood() - dayLog.getTotalExercise(userProfile.getWeight())
+                    - userProfile.getAimCalorie(), i));
             xAxis.add(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
 
             c.setTime(curDate);
@@ -125,10 +125,10 @@ public class StatisticActivity extends AppCompatActivity {
             // ago to today.
             c.add(Calendar.DAY_OF_WEEK, i - 6);
             DayDate date = new DayDate(c.getTime());
-            DayLog dl = diaryDatabase.getDayLog(date);
+            DayLog dayLog = diaryDatabase.getDayLog(date);
 
-            yAxis.add(new BarEntry(dl.getTotalFood() - dl.getTotalExercise(profileManager.getWeight())
-                    - profileManager.getAimCalorie(), i));
+            yAxis.add(new BarEntry(dayLog.getTotalFood() - dayLog.getTotalExercise(userProfile.getWeight())
+                    - userProfile.getAimCalorie(), i));
             xAxis.add(DayLog.weekdayOf(new DayDate(c.getTime())));
 
             c.setTime(curDate);
@@ -158,17 +158,17 @@ public class StatisticActivity extends AppCompatActivity {
         //Цикл для 12 месяцев
         for (int i = 0; i < 12; i++) {
             long sum = 0; //Итог
-            int d = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+            int daysInMonth = c.getActualMaximum(Calendar.DAY_OF_MONTH);
             //Для отдельного месяца считаем итог
-            for (int j = 0; j < d; j++) {
+            for (int j = 0; j < daysInMonth; j++) {
                 // Because of the reset below, step j lands on day j+1 of the month. This covers
                 // every day of the month, including days after today.
                 c.add(Calendar.DAY_OF_MONTH, j);
                 DayDate date = new DayDate(c.getTime());
-                DayLog dl = diaryDatabase.getDayLog(date);
+                DayLog dayLog = diaryDatabase.getDayLog(date);
 
-                sum += dl.getTotalFood() - dl.getTotalExercise(profileManager.getWeight())
-                        - profileManager.getAimCalorie();
+                sum += dayLog.getTotalFood() - dayLog.getTotalExercise(userProfile.getWeight())
+                        - userProfile.getAimCalorie();
                 c.setTime(curDate);
             }
 
@@ -201,7 +201,7 @@ public class StatisticActivity extends AppCompatActivity {
 
         chart = (BarChart) findViewById(R.id.statistic_histogram);
         diaryDatabase = DiaryDatabase.getInstance(this);
-        profileManager = UserProfile.getInstance(this);
+        userProfile = UserProfile.getInstance(this);
 
         showChartForPeriod();
     }

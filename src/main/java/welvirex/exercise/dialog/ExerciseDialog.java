@@ -90,34 +90,34 @@ public class ExerciseDialog extends Dialog implements View.OnClickListener {
             // Four calories-per-hour rates, one for each weight band: under 70, 70 to under 85, 85
             // to under 100, and 100 or more. A missing key keeps the values read before it and
             // leaves the rest at 0.
-            int lightValueOne = 0;
-            int lightValueTwo = 0;
-            int lightValueThree = 0;
-            int lightValueFour = 0;
+            int valueOne = 0;
+            int valueTwo = 0;
+            int valueThree = 0;
+            int valueFour = 0;
             if (level == 1) {
                 try {
-                    lightValueOne = exerciseData.getInt("exerciseLightValueOne");
-                    lightValueTwo = exerciseData.getInt("exerciseLightValueTwo");
-                    lightValueThree = exerciseData.getInt("exerciseLightValueThree");
-                    lightValueFour = exerciseData.getInt("exerciseLightValueFour");
+                    valueOne = exerciseData.getInt("exerciseLightValueOne");
+                    valueTwo = exerciseData.getInt("exerciseLightValueTwo");
+                    valueThree = exerciseData.getInt("exerciseLightValueThree");
+                    valueFour = exerciseData.getInt("exerciseLightValueFour");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else if (level == 2) {
                 try {
-                    lightValueOne = exerciseData.getInt("exerciseMidValueOne");
-                    lightValueTwo = exerciseData.getInt("exerciseMidValueTwo");
-                    lightValueThree = exerciseData.getInt("exerciseMidValueThree");
-                    lightValueFour = exerciseData.getInt("exerciseMidValueFour");
+                    valueOne = exerciseData.getInt("exerciseMidValueOne");
+                    valueTwo = exerciseData.getInt("exerciseMidValueTwo");
+                    valueThree = exerciseData.getInt("exerciseMidValueThree");
+                    valueFour = exerciseData.getInt("exerciseMidValueFour");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else if (level == 3) {
                 try {
-                    lightValueOne = exerciseData.getInt("exerciseHighValueOne");
-                    lightValueTwo = exerciseData.getInt("exerciseHighValueTwo");
-                    lightValueThree = exerciseData.getInt("exerciseHighValueThree");
-                    lightValueFour = exerciseData.getInt("exerciseHighValueFour");
+                    valueOne = exerciseData.getInt("exerciseHighValueOne");
+                    valueTwo = exerciseData.getInt("exerciseHighValueTwo");
+                    valueThree = exerciseData.getInt("exerciseHighValueThree");
+                    valueFour = exerciseData.getInt("exerciseHighValueFour");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -127,17 +127,17 @@ public class ExerciseDialog extends Dialog implements View.OnClickListener {
             // 90 * 400 / 60 = 600, and 25 min at 100 gives 41.
             int totalCalories = 0;
             if(weightFloat < 70 ){
-                int A = (hours*60) + minutes;
-                totalCalories = (A * lightValueOne)/60;
+                int totalMinutes = (hours*60) + minutes;
+                totalCalories = (totalMinutes * valueOne)/60;
             }else if(weightFloat >= 70 && weightFloat < 85){
-                int A = (hours*60) + minutes;
-                totalCalories = (A * lightValueTwo)/60;
+                int totalMinutes = (hours*60) + minutes;
+                totalCalories = (totalMinutes * valueTwo)/60;
             }else if(weightFloat >= 85 && weightFloat < 100){
-                int A = (hours*60) + minutes;
-                totalCalories = (A * lightValueThree)/60;
+                int totalMinutes = (hours*60) + minutes;
+                totalCalories = (totalMinutes * valueThree)/60;
             }else if(weightFloat >= 100   ){
-                int A = (hours*60) + minutes;
-                totalCalories = (A * lightValueFour)/60;
+                int totalMinutes = (hours*60) + minutes;
+                totalCalories = (totalMinutes * valueFour)/60;
             }
             
                     return totalCalories;
@@ -147,15 +147,15 @@ public class ExerciseDialog extends Dialog implements View.OnClickListener {
      * Runs on the UI thread after doInBackground returns.
      */
     @Override
-    public void onPostExecute(Integer Calorie) {	
+    public void onPostExecute(Integer calories) {	
     	try {
     		// "%.4s" keeps at most four characters of the number, so 12345 is shown as "1234".
-    		String exerciseCal = String.format("%.4s",Calorie);
-    		String exercisevalue = activity.getString(R.string.kcal_burned);
-			Toast.makeText(activity, exerciseCal + " " + exercisevalue,
+    		String exerciseCal = String.format("%.4s",calories);
+    		String burnedText = activity.getString(R.string.kcal_burned);
+			Toast.makeText(activity, exerciseCal + " " + burnedText,
 	                Toast.LENGTH_SHORT).show();
-			// The value logged is the full Calorie, not the shortened text shown in the toast.
-			PickExerciseActivity.logExercise(Calorie, exerciseName, hours * 60 + minutes, 0);
+			// The full calorie count is logged, not the shortened text shown in the toast.
+			PickExerciseActivity.logExercise(calories, exerciseName, hours * 60 + minutes, 0);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -218,8 +218,8 @@ public class ExerciseDialog extends Dialog implements View.OnClickListener {
 		setContentView(R.layout.mydialogaddexercise);
 		imageView=(ImageView)findViewById(R.id.iv_mainPage);
 		
-		TextView exersiseNameText = (TextView) findViewById(R.id.exerciseName);
-        exersiseNameText.setText(exerciseName);
+		TextView exerciseNameText = (TextView) findViewById(R.id.exerciseName);
+        exerciseNameText.setText(exerciseName);
 		
 		RadioButton lightText = (RadioButton) findViewById(R.id.radioButton_light);
 		RadioButton mediumText = (RadioButton) findViewById(R.id.radioButton_medium);
