@@ -59,8 +59,8 @@ public class BMICalculator extends Activity implements OnClickListener {
 		result.setVisibility(View.GONE);
 		explanation = (TextView) findViewById(R.id.explanation);
 		// Calculate BMI button
-		View bmi_button = findViewById(R.id.bmi_calculate);
-		bmi_button.setOnClickListener(this);
+		View bmiButton = findViewById(R.id.bmi_calculate);
+		bmiButton.setOnClickListener(this);
 		restoreProfileFields();
 		// The banner is loaded last, after the layout and inputs are ready.
 		loadBannerAd();
@@ -118,9 +118,9 @@ public class BMICalculator extends Activity implements OnClickListener {
 					Toast.makeText(this, "Please provide age.", Toast.LENGTH_SHORT).show();
 					return;
 				} else {
-					int _age;
+					int ageYears;
 					try {
-						_age = Integer.parseInt(age);
+						ageYears = Integer.parseInt(age);
 					} catch (NumberFormatException e) {
 						Toast.makeText(this, "Please provide age.", Toast.LENGTH_SHORT).show();
 						return;
@@ -134,7 +134,7 @@ public class BMICalculator extends Activity implements OnClickListener {
 					// 30 - 35 Obese class I
 					// 35 - 40 Obese class II
 					// > 40 Obese class III
-					if (_age > 20) {
+					if (ageYears > 20) {
 						weightCategory = CAT_DETAILED;
 					} else {
 						weightCategory = CAT_SCALE;

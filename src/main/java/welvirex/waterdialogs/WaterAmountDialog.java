@@ -44,11 +44,11 @@ public class WaterAmountDialog extends Dialog implements OnClickListener, Number
 	void addDrink(int ml, String source) {
 		// The percentage is read before the drink is added so updateProgress can tell whether this
 		// drink crossed the goal.
-		int prog_tmp = tracker.getProgressPercent();
+		int progressBefore = tracker.getProgressPercent();
 		// The drink is logged with the current date and time, then added to the running total.
 		tracker.insertDrinkLog(ml, source, DateTimeHelper.getDate(), DateTimeHelper.getTime());
 		tracker.addAmount(ml);
-		updateProgress(prog_tmp);
+		updateProgress(progressBefore);
 		playSoundIfEnabled();
 	}
 
@@ -63,8 +63,8 @@ public class WaterAmountDialog extends Dialog implements OnClickListener, Number
 		// Each picker step stands for 5 ml
 		NumberPicker.Formatter formatter = new NumberPicker.Formatter() {
 			@Override
-			public String format(int i) {
-				return (i * 5) + " ml";
+			public String format(int value) {
+				return (value * 5) + " ml";
 			}
 		};
 		amountPicker.setFormatter(formatter);
@@ -75,12 +75,12 @@ public class WaterAmountDialog extends Dialog implements OnClickListener, Number
 		amountPicker.setOnValueChangedListener(this);
 	}
 
-	private void updateProgress(int prog_tmp) {
-		int progess = tracker.getProgressPercent();
+	private void updateProgress(int progressBefore) {
+		int progress = tracker.getProgressPercent();
 		DrinkWater.donutProgress.setProgress(tracker.getProgressPercent());
 		DrinkWater.drinkText.setText(tracker.getTotalDrank() + " out of " + PreferenceHelper.getWaterRecommendation(context) + " ml");
 		// Congratulate only when this drink reaches the daily goal
-		if (prog_tmp < 100 && progess == 100) {
+		if (progressBefore < 100 && progress == 100) {
 			new CongratulationDialog(context).show();
 		}
 	}
@@ -109,7 +109,7 @@ public class WaterAmountDialog extends Dialog implements OnClickListener, Number
 	}
 
 	@Override
-	public void onValueChange(NumberPicker numberPicker, int i, int i2) {
+	public void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
 		// selectedMl starts at 0 and only changes when the wheel moves, so pressing Set straight
 		// away records 0 ml. For example, value 50 gives 250 ml.
 		selectedMl = numberPicker.getValue() * 5;

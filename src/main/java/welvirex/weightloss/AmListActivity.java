@@ -16,7 +16,7 @@ import com.facebook.ads.AdView;
 
 public class AmListActivity extends Activity
 {
-    private CategoryAdapter profile;
+    private CategoryAdapter categoryAdapter;
     private String[] items;
     private AdView adView;
     /**
@@ -45,17 +45,17 @@ public class AmListActivity extends Activity
         // The same array feeds the adapter and maps a clicked position to the "item" extra, so row
         // order must match array order.
         items = getResources().getStringArray(R.array.items);
-        profile = new CategoryAdapter(items,this);
+        categoryAdapter = new CategoryAdapter(items,this);
         rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rv.setItemAnimator(new DefaultItemAnimator());
-        rv.setAdapter(profile);
+        rv.setAdapter(categoryAdapter);
         rv.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), rv, new RecyclerItemClickListener.ItemTouchCallback() {
 
             @Override
             public void onItemClick(View childView, int position) {
-                Intent D_Activity=new Intent(AmListActivity.this, SummaryActivity.class);
-                D_Activity.putExtra("item",items[position]);
-                startActivity(D_Activity);
+                Intent summaryIntent=new Intent(AmListActivity.this, SummaryActivity.class);
+                summaryIntent.putExtra("item",items[position]);
+                startActivity(summaryIntent);
             }
 
             @Override

@@ -22,8 +22,8 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     private ItemTouchCallback listener;
 
     public RecyclerItemClickListener(Context context, final RecyclerView recyclerView,
-                                     ItemTouchCallback gravityItemTouchCallback) {
-        this.listener = gravityItemTouchCallback;
+                                     ItemTouchCallback itemTouchCallback) {
+        this.listener = itemTouchCallback;
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {

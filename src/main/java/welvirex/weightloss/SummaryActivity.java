@@ -123,31 +123,31 @@ public class SummaryActivity extends Activity implements OnClickListener {
             // Clears existing cards so a rerun does not duplicate them.
             container.removeAllViews();
             JSONObject jsonObject = new JSONObject();
-            int counter=100;
-            for (TypedArray allMessages : loadTypedArrays(this, item)) {
-                int id = allMessages.getInt(0, 0);
-                final String name = allMessages.getString(1);
-                final String description = allMessages.getString(2);
-                final String image = allMessages.getString(3);
-                allMessages.recycle();
-                LayoutInflater vi = (LayoutInflater) activity
+            int delay=100;
+            for (TypedArray entry : loadTypedArrays(this, item)) {
+                int id = entry.getInt(0, 0);
+                final String name = entry.getString(1);
+                final String description = entry.getString(2);
+                final String image = entry.getString(3);
+                entry.recycle();
+                LayoutInflater inflater = (LayoutInflater) activity
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Inflated without a parent, so layout params are set explicitly below.
-                final CardView v = (CardView) vi.inflate(R.layout.list_item, null);
+                final CardView card = (CardView) inflater.inflate(R.layout.list_item, null);
 
-                LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Margins are raw pixels, not dp.
-                p.setMargins(0, 20, 0, 20);
-                v.setLayoutParams(p);
+                params.setMargins(0, 20, 0, 20);
+                card.setLayoutParams(params);
 
-                final TextView nameView = (TextView) v.findViewById(R.id.name);
+                final TextView nameView = (TextView) card.findViewById(R.id.name);
 
                 nameView.setText(name);
                 shareText+="\n"+name+" : ";
-                v.setOnClickListener(new OnClickListener() {
+                card.setOnClickListener(new OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         String clickedItem = nameView.getText().toString();
                         Intent i = new Intent(SummaryActivity.this,DescriptionActivity.class);
                         i.putExtra("title",clickedItem);
@@ -161,14 +161,14 @@ public class SummaryActivity extends Activity implements OnClickListener {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        container.addView(v);
+                        container.addView(card);
                         Animation slideInRight = AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_right);
-                        v.startAnimation(slideInRight);
+                        card.startAnimation(slideInRight);
 
                     }
-                }, counter);
+                }, delay);
 
-                counter+=300;
+                delay+=300;
             }
         } catch (Exception e) {
             e.printStackTrace();

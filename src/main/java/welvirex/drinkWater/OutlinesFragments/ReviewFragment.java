@@ -19,12 +19,12 @@ public class ReviewFragment extends Fragment {
      * Keeps the string and drawable resource ids in the arguments bundle, which the framework
      * keeps when it recreates the fragment.
      */
-    public static ReviewFragment newInstance(int revID, int imID){
+    public static ReviewFragment newInstance(int reviewId, int imageId){
         ReviewFragment reviewFragment = new ReviewFragment();
         Bundle arguments = new Bundle();
 
-        arguments.putInt("image", imID);
-        arguments.putInt("review", revID);
+        arguments.putInt("image", imageId);
+        arguments.putInt("review", reviewId);
         reviewFragment.setArguments(arguments);
 
         return reviewFragment;
@@ -44,25 +44,25 @@ public class ReviewFragment extends Fragment {
 
         Bundle arguments = getArguments();
         // Both ids stay 0 when no arguments were set.
-        int revID = 0;
-        int imID = 0;
+        int reviewId = 0;
+        int imageId = 0;
 
         if(arguments != null){
-            revID = arguments.getInt("review");
-            imID = arguments.getInt("image");
+            reviewId = arguments.getInt("review");
+            imageId = arguments.getInt("image");
         }
 
         // Views are bound in onStart, so this reruns every time the fragment starts; rootView must
         // already be set by onCreateView.
-        Button b = (Button)rootView.findViewById(R.id.shareBtn);
-        b.setOnClickListener(new ShareClickListener());
+        Button shareButton = (Button)rootView.findViewById(R.id.shareBtn);
+        shareButton.setOnClickListener(new ShareClickListener());
 
         reviewView = (TextView)rootView.findViewById(R.id.review_view);
         ImageView imageView = (ImageView)rootView.findViewById(R.id.image_view);
 
-        // revID is a string resource id, so the int overload of setText looks it up.
-        reviewView.setText(revID);
-        imageView.setImageResource(imID);
+        // reviewId is a string resource id, so the int overload of setText looks it up.
+        reviewView.setText(reviewId);
+        imageView.setImageResource(imageId);
     }
 
     private class ShareClickListener implements View.OnClickListener {

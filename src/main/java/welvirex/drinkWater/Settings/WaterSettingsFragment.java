@@ -178,12 +178,12 @@ public class WaterSettingsFragment extends PreferenceFragment implements Prefere
     /**
      * commit() writes synchronously on the calling thread before returning.
      */
-    private void saveString(String key, String vaue) {
+    private void saveString(String key, String value) {
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        editor.putString(key, vaue);
+        editor.putString(key, value);
         editor.commit();
     }
 

@@ -143,10 +143,10 @@ public class DrinkWater extends Activity implements View.OnClickListener {
 					currentDate);
 		}
 		// Expects the view fields to be bound already; onCreate calls bindViews first.
-		int drinkCount = drinkDb.getProgressPercent();
+		int progressPercent = drinkDb.getProgressPercent();
 
 		dateText.setText(currentDay);
-		donutProgress.setProgress(drinkCount);
+		donutProgress.setProgress(progressPercent);
 		drinkText.setText(drinkDb.getTotalDrank()
 				+ " out of "
 				+ PreferenceHelper.getWaterRecommendation(getApplicationContext())
