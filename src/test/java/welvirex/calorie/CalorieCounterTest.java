@@ -85,7 +85,7 @@ import welvirex.profile.UserProfile;
 import welvirex.weightloss.MainActivity;
 import welvirex.weightloss.R;
 
-/** Issue 5: the calorie counter's diary, adding food and exercise, statistics and its menu. */
+/** The calorie counter's diary, adding food and exercise, statistics and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CalorieCounterTest {
 
@@ -202,7 +202,7 @@ public class CalorieCounterTest {
         assertTrue(none.isFinishing());
     }
 
-    /** Issue 13: a second download of a dish file, while the first is still writing, leaves both complete. */
+    /** A second download of a dish file, while the first is still writing, leaves both complete. */
     @Test
     public void overlappingDownloadsOfOneDishFileBothCompleteAndLeaveItWhole() throws Exception {
         byte[] body = Files.readAllBytes(Paths.get("stubs/content-server/dishes_drinks"));
@@ -289,7 +289,7 @@ public class CalorieCounterTest {
         assertEquals(400, log.getTotalExercise(70));
     }
 
-    /** Job 3: exercise from the diary's day, calories of the profile's weight band, a second add sums. */
+    /** Exercise from the diary's day, calories of the profile's weight band, a second add sums. */
     @Test
     public void exerciseCaloriesFollowTheWeightBandAndASecondAddSums() throws Exception {
         app().getSharedPreferences("profile_preferences", Context.MODE_PRIVATE).edit()
@@ -339,7 +339,7 @@ public class CalorieCounterTest {
         assertEquals(552, exercise(tomorrow, "Walking", "quantity"));
     }
 
-    /** Job 4: the chart per period from the diary's data; back to the menu; the diary works after onDestroy closed the database. */
+    /** The chart per period from the diary's data; back to the menu; the diary works after onDestroy closed the database. */
     @Test
     public void statisticsChartEachPeriodAndTheDiaryWorksAfterTheyClose() throws Exception {
         DayDate today = new DayDate();
@@ -387,7 +387,7 @@ public class CalorieCounterTest {
         assertEquals("[Boiled Egg: 310 kcal]", lines(open(egg, DiaryActivity.class).get(), R.id.diary_foods));
     }
 
-    /** Job 5: the menu's buttons open their screens; isOpen while it exists, so statistics go back to it. */
+    /** The menu's buttons open their screens; isOpen while it exists, so statistics go back to it. */
     @Test
     public void calorieMenuOpensEachScreenAndStatisticsReturnToTheOpenMenu() throws Exception {
         DiaryActivity diary = openDiary().get();

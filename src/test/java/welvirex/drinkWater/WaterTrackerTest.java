@@ -60,7 +60,7 @@ import welvirex.waterdialogs.WaterAmountDialog;
 import welvirex.weightloss.MainActivity;
 import welvirex.weightloss.R;
 
-/** Issue 6: the water tracker, used from the main menu's water button as a user would. */
+/** The water tracker, used from the main menu's water button as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterTrackerTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;

@@ -26,7 +26,7 @@ import welvirex.calorie.activities.DiaryActivity;
 import welvirex.weightloss.MainActivity;
 import welvirex.weightloss.R;
 
-/** Issue 4: the BMI calculator and the profile, both reached from the main menu. */
+/** The BMI calculator and the profile, both reached from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileBmiTest {
     private MainActivity main;

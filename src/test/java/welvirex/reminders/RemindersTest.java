@@ -50,7 +50,7 @@ import welvirex.profile.ProfileActivity;
 import welvirex.weightloss.MainActivity;
 import welvirex.weightloss.R;
 
-/** Issue 7: the water and meal reminders, through the app's receivers and alarms. */
+/** The water and meal reminders, through the app's receivers and alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
     private static final long MINUTE = 60_000L, HOUR = AlarmManager.INTERVAL_HOUR, DAY = AlarmManager.INTERVAL_DAY;

@@ -39,7 +39,7 @@ import welvirex.calorie.activities.DiaryActivity;
 import welvirex.drinkWater.view.DrinkWater;
 import welvirex.profile.ProfileActivity;
 
-/** Issue 3: main menu, weight-loss guides and their sharing, other apps, about. */
+/** Main menu, weight-loss guides and their sharing, other apps, about. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuGuidesTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
